@@ -1,0 +1,5 @@
+package com.torvoto.android.kidscounting;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
