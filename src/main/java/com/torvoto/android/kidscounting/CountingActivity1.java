@@ -496,21 +496,9 @@ public class CountingActivity1 extends SimpleBaseGameActivity {
 		
 		textureRegion = images.get(generateRandomNumber());
 		
-		// This is a field so the UI-thread runnable can read it. It yields one target per object,
+		// This is a field so the release timers can read it. It yields one target per object,
 		// so rand objects are released in total.
 		token = new StringTokenizer(position.get(rand), ":");
-		
-		// Runs the whole release loop on the UI thread. Each moreObjects call sleeps 2.5 s, so
-		// objects drop one at a time; with rand = 4 the loop takes about 10 s. The do/while always
-		// makes at least one call, and every position entry holds at least one token.
-		runOnUiThread(new Runnable() {
-			@Override
-			public void run() {
-				do {
-					moreObjects(token,textureRegion);
-				} while (token.hasMoreTokens());
-			}
-		});
 		
 		box = new NumberSprite(rand, false, 566, 10, boxTextureRegion,
 				getVertexBufferObjectManager()) {
@@ -598,6 +586,9 @@ public class CountingActivity1 extends SimpleBaseGameActivity {
 
 			}
 		};
+		// Releases the first object now; each release arms the next 2.5 s later, so with rand = 4
+		// the last check comes after about 10 s. Every position entry holds at least one token.
+		moreObjects(token,textureRegion);
 		return scene;
 
 	}
@@ -609,7 +600,7 @@ public class CountingActivity1 extends SimpleBaseGameActivity {
 		scene.unregisterTouchArea(rightArrow);
 		
 			String val = to.nextToken();
-			// values counts the objects released so far. The 2.5 s sleep below is longer than the
+			// values counts the objects released so far. The 2.5 s wait below is longer than the
 			// 1.5 s drop animation, so when onPathFinished reads values it still holds this
 			// object's number, and the matching number is spoken.
 			values++;
@@ -685,11 +676,19 @@ public class CountingActivity1 extends SimpleBaseGameActivity {
 								int pWaypointIndex) {
 						}
 					});
-			try {
-				Thread.sleep(2500);
-			} catch (InterruptedException e) {
-				e.printStackTrace();
-			}
+			scene.registerUpdateHandler(new TimerHandler(2.5f, new ITimerCallback() {
+				@Override
+				public void onTimePassed(final TimerHandler pTimerHandler) {
+					afterRelease();
+				}
+			}));
+		}
+
+	/**
+	 * Runs 2.5 s after each release: shows the arrows once the last object is out, or else
+	 * releases the next object.
+	 */
+	private void afterRelease() {
 			Log.d(""+rand,""+values);
 			// Here rand is the field. The arrows are attached only after the last object has been
 			// released, because createQuestion creates them without attaching them. At 10 only the
@@ -714,6 +713,8 @@ public class CountingActivity1 extends SimpleBaseGameActivity {
 					scene.registerTouchArea(rightArrow);
 				}
 			}
+			if (token.hasMoreTokens())
+				moreObjects(token,textureRegion);
 		}
 		
 	

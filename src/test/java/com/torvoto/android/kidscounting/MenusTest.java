@@ -1,0 +1,35 @@
+package com.torvoto.android.kidscounting;
+
+import static org.junit.Assert.assertTrue;
+
+import org.andengine.ui.activity.SimpleBaseGameActivity;
+import org.junit.Test;
+
+public class MenusTest extends GameTestBase {
+	private static void assertTileOpens(Class<? extends SimpleBaseGameActivity> menu, float x, float y,
+			Class<? extends android.app.Activity> screen) {
+		SimpleBaseGameActivity activity = start(menu);
+		tap(activity, areaAt(activity, x, y));
+		assertOpened(activity, screen);
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void menuscreenTilesOpenTheirScreens() {
+		assertTileOpens(Menuscreen.class, 54, 107, Menu1.class);
+		assertTileOpens(Menuscreen.class, 401, 107, CakeScenario.class);
+		assertTileOpens(Menuscreen.class, 728, 107, Menu2.class);
+		assertTileOpens(Menuscreen.class, 54, 339, MatchPuzzle1.class);
+		assertTileOpens(Menuscreen.class, 401, 339, First.class);
+		assertTileOpens(Menuscreen.class, 728, 339, Menu3.class);
+	}
+
+	@Test
+	public void menu1TilesOpenTheirGamesAndBackGoesUp() {
+		assertTileOpens(Menu1.class, 155, 183, BaloonCounting.class);
+		assertTileOpens(Menu1.class, 599, 183, PuzzleCount.class);
+		Menu1 menu = start(Menu1.class);
+		pressBack(menu);
+		assertOpened(menu, Menuscreen.class);
+	}
+}
