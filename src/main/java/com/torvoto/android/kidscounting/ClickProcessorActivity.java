@@ -86,9 +86,9 @@ public abstract class ClickProcessorActivity extends Activity{
 							@Override
 							public void run() {
 								Animation shake = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.myshake);
-								image1.startAnimation(shake);
+								animator1.startAnimation(shake);
 								Animation shake1 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.myshake);
-								image2.startAnimation(shake1);
+								animator2.startAnimation(shake1);
 							}
 						}, 1100);
 						// When all six pairs are matched, the monkey dance starts 1.2 s later.

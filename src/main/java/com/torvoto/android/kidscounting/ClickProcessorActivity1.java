@@ -121,9 +121,9 @@ public abstract class ClickProcessorActivity1 extends Activity {
 					    handlerTimer1.postDelayed(new Runnable() {
 						public void run() {
 					    Animation shake = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.myshake);
-						image1.startAnimation(shake);
+						animator1.startAnimation(shake);
 						Animation shake1 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.myshake);
-						image2.startAnimation(shake1);
+						animator2.startAnimation(shake1);
 							
 						}
 						}, 1100);
