@@ -408,7 +408,7 @@ public class MissingCater extends SimpleBaseGameActivity {
 			x3 = 527f;y3 = 329f;
 			x4 = 434f;y4 = 329f;
 			x5 = 344f;y5 = 329f;
-			x6 = 249f;y6 = 306f;
+			x6 = 249f;y6 = 350f;
 			
 		}else if(random == 2){
 			texture1 = (TextureRegion) numbers.get(rand);		
