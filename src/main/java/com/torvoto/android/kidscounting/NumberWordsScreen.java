@@ -45,7 +45,7 @@ public abstract class NumberWordsScreen extends BannerGameActivity {
 	private BitmapTextureAtlas mBitmapTextureAtlas;
 	private TextureRegion mBgTexture;
 	private ITextureRegion box, forward, backward;
-	private final ITextureRegion[] words = new ITextureRegion[10];
+	final ITextureRegion[] words = new ITextureRegion[10];
 	private final ITextureRegion[] tiles = new ITextureRegion[10];
 	private Sprite text1;
 	private MediaPlayer mp;
@@ -128,7 +128,6 @@ public abstract class NumberWordsScreen extends BannerGameActivity {
 	 */
 	private void numberCreation(int n) {
 		scene.detachChild(text1);
-		scene.unregisterTouchArea(text1);
 		// The previous player is stopped and released first, so two clips never overlap.
 		if (mp != null) {
 			mp.stop();

@@ -106,13 +106,18 @@ public abstract class GameTestBase {
 		touch(activity, MotionEvent.ACTION_UP, x, y);
 	}
 
-	/** Drags a sprite by its centre to put its centre on a point, then lets go there. */
+	/**
+	 * Drags a sprite by its centre in a straight line, 10 units a move (each move is hit-tested
+	 * again, as on a device), to put its centre on a point, then lets go there.
+	 */
 	protected static void drag(SimpleBaseGameActivity activity, Sprite sprite, float toX, float toY) {
 		float x = sprite.getSceneX() + sprite.getWidth() / 2;
 		float y = sprite.getSceneY() + sprite.getHeight() / 2;
 		touch(activity, MotionEvent.ACTION_DOWN, x, y);
-		touch(activity, MotionEvent.ACTION_MOVE, (x + toX) / 2, (y + toY) / 2);
-		touch(activity, MotionEvent.ACTION_MOVE, toX, toY);
+		int steps = (int) Math.ceil(Math.hypot(toX - x, toY - y) / 10);
+		for (int i = 1; i <= steps; i++) {
+			touch(activity, MotionEvent.ACTION_MOVE, x + (toX - x) * i / steps, y + (toY - y) * i / steps);
+		}
 		touch(activity, MotionEvent.ACTION_UP, toX, toY);
 	}
 

@@ -32,4 +32,21 @@ public class MenusTest extends GameTestBase {
 		pressBack(menu);
 		assertOpened(menu, Menuscreen.class);
 	}
+
+	@Test
+	public void newMenusOpenTheirGamesAndBackGoesUp() {
+		assertTileOpens(Menu2.class, 155, 183, MissingCater.class);
+		assertTileOpens(Menu2.class, 599, 183, MissingNumberTrain.class);
+		assertTileOpens(Menu3.class, 377, 183, Oneto100.class);
+		assertTileOpens(PuzzleCount.class, 54, 183, CountingActivity.class);
+		assertTileOpens(PuzzleCount.class, 401, 183, CountingActivity1.class);
+		assertTileOpens(PuzzleCount.class, 728, 183, CountingImages.class);
+		Class<?>[][] ups = { { Menu2.class, Menuscreen.class }, { Menu3.class, Menuscreen.class },
+				{ PuzzleCount.class, Menu1.class } };
+		for (Class<?>[] up : ups) {
+			android.app.Activity menu = start(up[0].asSubclass(android.app.Activity.class));
+			pressBack(menu);
+			assertOpened(menu, up[1].asSubclass(android.app.Activity.class));
+		}
+	}
 }
