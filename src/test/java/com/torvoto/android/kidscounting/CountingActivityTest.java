@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,17 +22,6 @@ import org.junit.Test;
 
 public class CountingActivityTest extends GameTestBase {
 	private static final float BOX_X = 676, BOX_Y = 185;
-
-	/** Presses a tile's centre, slides straight down to y, then across to x (clear of the other tiles), lets go. */
-	private static void slide(CountingActivity game, NumberSprite tile, float toX, float toY) {
-		float x = tile.getX() + tile.getWidth() / 2, y = tile.getY() + tile.getHeight() / 2;
-		touch(game, MotionEvent.ACTION_DOWN, x, y);
-		for (int i = 1; i <= 20; i++)
-			touch(game, MotionEvent.ACTION_MOVE, x, y + (toY - y) * i / 20);
-		for (int i = 1; i <= 40; i++)
-			touch(game, MotionEvent.ACTION_MOVE, x + (toX - x) * i / 40, toY);
-		touch(game, MotionEvent.ACTION_UP, toX, toY);
-	}
 
 	private static List<NumberSprite> tiles(CountingActivity game) {
 		List<NumberSprite> tiles = new ArrayList<NumberSprite>();
@@ -75,10 +63,10 @@ public class CountingActivityTest extends GameTestBase {
 		assertEquals(expected, jaguars);
 
 		NumberSprite wrong = tile(game, false), right = tile(game, true);
-		slide(game, wrong, BOX_X, BOX_Y);
+		drag(game, wrong, BOX_X, BOX_Y);
 		assertEquals(wrong.getxPos(), wrong.getX(), 0);
 		assertEquals(wrong.getyPos(), wrong.getY(), 0);
-		slide(game, right, BOX_X, BOX_Y);
+		drag(game, right, BOX_X, BOX_Y);
 		assertEquals(616, right.getX(), 0);
 		assertEquals(141, right.getY(), 0);
 		assertFalse(first.getTouchAreas().contains(right));
@@ -133,7 +121,7 @@ public class CountingActivityTest extends GameTestBase {
 			assertEquals(4, values.size());
 			assertTrue(values.contains(game.box.getNum()));
 			assertEquals(game.rand, game.box.getNum());
-			slide(game, tile(game, true), BOX_X, BOX_Y);
+			drag(game, tile(game, true), BOX_X, BOX_Y);
 			advance(4.05);
 		}
 	}

@@ -107,18 +107,21 @@ public abstract class GameTestBase {
 	}
 
 	/**
-	 * Drags a sprite by its centre in a straight line, 10 units a move (each move is hit-tested
-	 * again, as on a device), to put its centre on a point, then lets go there.
+	 * Drags a sprite by its centre in steps of 10 (a touch must land on the tile it moves), up or
+	 * down first and then across, and lets go with its centre on x,y.
 	 */
-	protected static void drag(SimpleBaseGameActivity activity, Sprite sprite, float toX, float toY) {
-		float x = sprite.getSceneX() + sprite.getWidth() / 2;
-		float y = sprite.getSceneY() + sprite.getHeight() / 2;
-		touch(activity, MotionEvent.ACTION_DOWN, x, y);
-		int steps = (int) Math.ceil(Math.hypot(toX - x, toY - y) / 10);
-		for (int i = 1; i <= steps; i++) {
-			touch(activity, MotionEvent.ACTION_MOVE, x + (toX - x) * i / steps, y + (toY - y) * i / steps);
+	protected static void drag(SimpleBaseGameActivity activity, Sprite sprite, float x, float y) {
+		float fx = sprite.getSceneX() + sprite.getWidth() / 2, fy = sprite.getSceneY() + sprite.getHeight() / 2;
+		touch(activity, MotionEvent.ACTION_DOWN, fx, fy);
+		while (fx != x || fy != y) {
+			if (fy != y) {
+				fy = Math.abs(y - fy) <= 10 ? y : fy + Math.signum(y - fy) * 10;
+			} else {
+				fx = Math.abs(x - fx) <= 10 ? x : fx + Math.signum(x - fx) * 10;
+			}
+			touch(activity, MotionEvent.ACTION_MOVE, fx, fy);
 		}
-		touch(activity, MotionEvent.ACTION_UP, toX, toY);
+		touch(activity, MotionEvent.ACTION_UP, x, y);
 	}
 
 	/** The registered touch area whose rectangle starts at x,y. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.view.MotionEvent;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -20,26 +19,8 @@ import org.andengine.ui.activity.SimpleBaseGameActivity;
 import org.junit.Test;
 
 public class MissingCaterTest extends GameTestBase {
-	/**
-	 * Drags a sprite by its centre in small steps (a touch must land on the tile it moves), up or
-	 * down first and then across, and lets go with its centre on x,y.
-	 */
-	static void slide(SimpleBaseGameActivity activity, Sprite sprite, float x, float y) {
-		float fx = sprite.getSceneX() + sprite.getWidth() / 2, fy = sprite.getSceneY() + sprite.getHeight() / 2;
-		touch(activity, MotionEvent.ACTION_DOWN, fx, fy);
-		while (fx != x || fy != y) {
-			if (fy != y) {
-				fy = Math.abs(y - fy) <= 10 ? y : fy + Math.signum(y - fy) * 10;
-			} else {
-				fx = Math.abs(x - fx) <= 10 ? x : fx + Math.signum(x - fx) * 10;
-			}
-			touch(activity, MotionEvent.ACTION_MOVE, fx, fy);
-		}
-		touch(activity, MotionEvent.ACTION_UP, x, y);
-	}
-
 	static void slideOnto(SimpleBaseGameActivity activity, Sprite sprite, Sprite target) {
-		slide(activity, sprite, target.getX() + target.getWidth() / 2, target.getY() + target.getHeight() / 2);
+		drag(activity, sprite, target.getX() + target.getWidth() / 2, target.getY() + target.getHeight() / 2);
 	}
 
 	private static List<NumberSprite> blanks(MissingCater game) {
@@ -71,7 +52,7 @@ public class MissingCaterTest extends GameTestBase {
 		assertEquals(Integer.valueOf(R.raw.beep), lastClip());
 		assertFalse(first.getTouchAreas().contains(right));
 		float lockedX = right.getX();
-		slide(game, right, 500, 200);
+		drag(game, right, 500, 200);
 		assertEquals(lockedX, right.getX(), 0);
 		assertEquals(1, game.count);
 
