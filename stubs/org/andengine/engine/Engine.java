@@ -18,7 +18,7 @@ import org.andengine.input.touch.TouchEvent;
  * engine's update handlers, then the scene. Touches are handed to the current scene.
  */
 public class Engine {
-	public static final long STEP_MILLIS = 20;
+	private static final long STEP_MILLIS = 20;
 
 	private final EngineOptions mEngineOptions;
 	private final List<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
@@ -38,10 +38,6 @@ public class Engine {
 
 	public Engine(final EngineOptions pEngineOptions) {
 		this.mEngineOptions = pEngineOptions;
-	}
-
-	public EngineOptions getEngineOptions() {
-		return this.mEngineOptions;
 	}
 
 	public Camera getCamera() {

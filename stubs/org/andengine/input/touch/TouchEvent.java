@@ -7,8 +7,6 @@ import android.view.MotionEvent;
 public class TouchEvent {
 	public static final int ACTION_DOWN = MotionEvent.ACTION_DOWN;
 	public static final int ACTION_UP = MotionEvent.ACTION_UP;
-	public static final int ACTION_MOVE = MotionEvent.ACTION_MOVE;
-	public static final int ACTION_CANCEL = MotionEvent.ACTION_CANCEL;
 
 	private final float mX;
 	private final float mY;

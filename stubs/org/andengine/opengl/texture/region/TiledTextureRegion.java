@@ -5,15 +5,8 @@ import org.andengine.opengl.texture.ITexture;
 
 /** A grid of equal tiles; its width and height are one tile's. */
 public class TiledTextureRegion extends TextureRegion {
-	private final int mTileCount;
-
 	public TiledTextureRegion(final ITexture pTexture, final float pTextureX, final float pTextureY,
 			final float pWidth, final float pHeight, final int pTileColumns, final int pTileRows) {
 		super(pTexture, pTextureX, pTextureY, pWidth / pTileColumns, pHeight / pTileRows);
-		this.mTileCount = pTileColumns * pTileRows;
-	}
-
-	public int getTileCount() {
-		return this.mTileCount;
 	}
 }
