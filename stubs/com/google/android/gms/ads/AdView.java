@@ -7,7 +7,7 @@ import android.view.View;
 
 /**
  * A banner's place. No ad server exists here: loadAd never delivers an ad, so the listener's
- * onAdLoaded never comes and the game keeps the banner hidden.
+ * onAdLoaded never comes and the game keeps the banner hidden. With no ad loaded it takes no room.
  */
 public class AdView extends View {
 	public AdView(final Context context) {
@@ -16,6 +16,11 @@ public class AdView extends View {
 
 	public AdView(final Context context, final AttributeSet attrs) {
 		super(context, attrs);
+	}
+
+	@Override
+	protected void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
+		this.setMeasuredDimension(resolveSize(0, widthMeasureSpec), resolveSize(0, heightMeasureSpec));
 	}
 
 	public void setAdUnitId(final String adUnitId) {

@@ -1,6 +1,7 @@
 package com.torvoto.android.kidscounting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -133,6 +134,33 @@ public abstract class GameTestBase {
 			}
 		}
 		throw new AssertionError("no touch area at " + x + "," + y);
+	}
+
+	/**
+	 * A finger's tap on a view: down and up dispatched to its window at the view's on-screen centre,
+	 * then what the tap posted (the click) runs.
+	 */
+	protected static void tapOnScreen(View view) {
+		int[] centre = centreInWindow(view);
+		long now = SystemClock.uptimeMillis();
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
+			MotionEvent event = MotionEvent.obtain(now, now, action, centre[0], centre[1], 0);
+			view.getRootView().dispatchTouchEvent(event);
+			event.recycle();
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The on-screen centre of a shown view, which must lie inside its window. */
+	protected static int[] centreInWindow(View view) {
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		int x = at[0] + view.getWidth() / 2, y = at[1] + view.getHeight() / 2;
+		View window = view.getRootView();
+		assertTrue(view + " has its centre " + x + "," + y + " outside the window",
+				view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && x >= 0 && y >= 0
+						&& x < window.getWidth() && y < window.getHeight());
+		return new int[] { x, y };
 	}
 
 	protected static void pressBack(Activity activity) {

@@ -11,16 +11,20 @@ import android.view.animation.TranslateAnimation;
 import android.widget.ViewAnimator;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
+/** The puzzles are landscape, as the manifest fixes them. */
+@Config(qualifiers = "land")
 public class MatchPuzzleTest extends GameTestBase {
 	private static ViewAnimator card(Activity puzzle, int id) {
 		return (ViewAnimator) puzzle.findViewById(id);
 	}
 
-	/** Taps the back (child 0) of each card in turn. */
+	/** Taps each card in turn where it stands on the screen, on its back (child 0). */
 	private static void flip(Activity puzzle, int... ids) {
 		for (int id : ids) {
-			card(puzzle, id).getChildAt(0).performClick();
+			assertEquals(0, card(puzzle, id).getDisplayedChild());
+			tapOnScreen(card(puzzle, id));
 		}
 	}
 

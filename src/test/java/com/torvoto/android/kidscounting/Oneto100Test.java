@@ -12,7 +12,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
+/** The chart is landscape, as the manifest fixes it. */
+@Config(qualifiers = "land")
 public class Oneto100Test extends GameTestBase {
 	private static final int[] ROWS = { R.id.row1, R.id.row2, R.id.row3, R.id.row4, R.id.row5, R.id.row6, R.id.row7,
 			R.id.row8, R.id.row9, R.id.row10 };
@@ -25,6 +28,7 @@ public class Oneto100Test extends GameTestBase {
 	public void tappedNumbersAreMarkedAndPlayedUntilRefresh() {
 		Oneto100 chart = start(Oneto100.class);
 		ImageView picture = (ImageView) chart.findViewById(R.id.imageView1);
+		centreInWindow(picture);
 		int shown = shadowOf(picture.getDrawable()).getCreatedFromResId();
 		assertTrue(chart.getResources().getResourceEntryName(shown).matches("stk([1-9]|[12][0-9]|3[0-3])"));
 
@@ -33,14 +37,14 @@ public class Oneto100Test extends GameTestBase {
 		for (int r = 1; r <= 10; r++) {
 			View tile = ((ViewGroup) chart.findViewById(ROWS[r - 1])).getChildAt(r - 1);
 			assertEquals(R.drawable.box8, background(tile));
-			tile.performClick();
+			tapOnScreen(tile);
 			assertEquals(R.drawable.border, background(tile));
 			played.add(AlphabetsUtil.letteraudios.get(11 * r - 10));
 		}
 		assertEquals(played, clipsStarted());
 		assertEquals(Integer.valueOf(R.raw.hundred), lastClip());
 
-		chart.findViewById(R.id.refresh).performClick();
+		tapOnScreen(chart.findViewById(R.id.refresh));
 		for (int row : ROWS) {
 			ViewGroup tiles = (ViewGroup) chart.findViewById(row);
 			for (int k = 0; k < tiles.getChildCount(); k++) {
@@ -52,7 +56,7 @@ public class Oneto100Test extends GameTestBase {
 	@Test
 	public void backStopsTheClipAndGoesToMenu3() {
 		Oneto100 chart = start(Oneto100.class);
-		((ViewGroup) chart.findViewById(R.id.row1)).getChildAt(0).performClick();
+		tapOnScreen(((ViewGroup) chart.findViewById(R.id.row1)).getChildAt(0));
 		pressBack(chart);
 		assertEquals(null, chart.mp);
 		assertOpened(chart, Menu3.class);
