@@ -37,6 +37,10 @@ public class Scene extends Entity {
 		return this.mTouchAreas.remove(pTouchArea);
 	}
 
+	public void clearTouchAreas() {
+		this.mTouchAreas.clear();
+	}
+
 	public List<ITouchArea> getTouchAreas() {
 		return this.mTouchAreas;
 	}

@@ -428,6 +428,7 @@ public class BaloonCounting extends SimpleBaseGameActivity{
 			
 			@Override
 			public void onTimePassed(TimerHandler pTimerHandler) {
+				mEngine.unregisterUpdateHandler(pTimerHandler);
 				scene.detachChild(ball);
 			}
 		});
@@ -460,6 +461,7 @@ public class BaloonCounting extends SimpleBaseGameActivity{
 				
 				@Override
 				public void onTimePassed(TimerHandler pTimerHandler) {
+					mEngine.unregisterUpdateHandler(pTimerHandler);
 					// The counter is reset before the new round, so its first pop says "one".
 					answerCount = 1;
 					if(mp!=null)
@@ -603,8 +605,6 @@ public class BaloonCounting extends SimpleBaseGameActivity{
 	}
 	@Override
 	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
-		super.onStop();
-		onStop();
 
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// Back returns to Menu1 with a fade, and this activity is finished.
@@ -619,5 +619,15 @@ public class BaloonCounting extends SimpleBaseGameActivity{
 
 		return super.onKeyDown(keyCode, event);
 
+	}
+
+	// Leaving by any way (the system may destroy the screen) frees the players.
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (splash != null)
+			splash.release();
+		if (mp != null)
+			mp.release();
 	}
 }

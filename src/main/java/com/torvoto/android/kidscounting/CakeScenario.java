@@ -715,6 +715,7 @@ public class CakeScenario extends SimpleBaseGameActivity {
 			TimerHandler t = new TimerHandler(3.5f, new ITimerCallback() {
 				@Override
 				public void onTimePassed(TimerHandler pTimerHandler) {
+					CakeScenario.this.mEngine.unregisterUpdateHandler(pTimerHandler);
 					CakeScenario.this.scene.dispose();
 					CakeScenario.this.scene = CakeScenario.this
 							.createQuestion();
@@ -800,8 +801,6 @@ public class CakeScenario extends SimpleBaseGameActivity {
 	}
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		super.onStop();
-		onStop();
 		// Back returns to Menuscreen with a fade and releases both media players. Other keys fall
 		// through to the default handling below.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -833,4 +832,13 @@ public class CakeScenario extends SimpleBaseGameActivity {
 		return super.onKeyDown(keyCode, event);
 	}
 
+	// Leaving by any way (the system may destroy the screen) frees the players.
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mp != null)
+			mp.release();
+		if (mp1 != null)
+			mp1.release();
+	}
 }

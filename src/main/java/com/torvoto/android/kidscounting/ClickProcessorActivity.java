@@ -108,17 +108,16 @@ public abstract class ClickProcessorActivity extends Activity{
 						}
 
 					} else {
-						// On a mismatch, the first card flips back now and the second 200 ms
-						// later.
-						AnimationFactory.flipTransition(animator1, AnimationFactory.FlipDirection.LEFT_RIGHT);
+						// On a mismatch, both cards stay face up for 1600 ms, then flip back.
 						Handler handlerTimer = new Handler();
 						handlerTimer.postDelayed(new Runnable() {
 
 							@Override
 							public void run() {
+								AnimationFactory.flipTransition(animator1, AnimationFactory.FlipDirection.LEFT_RIGHT);
 								AnimationFactory.flipTransition(animator2, AnimationFactory.FlipDirection.RIGHT_LEFT);				
 							}
-						}, 200);
+						}, 1600);
 
 					}
 				}

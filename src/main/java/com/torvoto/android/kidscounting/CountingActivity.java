@@ -462,7 +462,7 @@ public class CountingActivity extends SimpleBaseGameActivity {
 		String missing1 = st.nextToken();
 		String missing2 = st.nextToken();
 		miss1 = Integer.parseInt(missing1);
-		miss1 = Integer.parseInt(missing2);
+		miss2 = Integer.parseInt(missing2);
 
 		int val1 = rand;
 		int val2 = 0;
@@ -491,6 +491,7 @@ public class CountingActivity extends SimpleBaseGameActivity {
 			TimerHandler t = new TimerHandler(1f, new ITimerCallback() {
 				@Override
 				public void onTimePassed(final TimerHandler pTimerHandler) {
+					mEngine.unregisterUpdateHandler(pTimerHandler);
 					scene.attachChild(jack);
 
 					// move the train from out side of the screen
@@ -500,7 +501,7 @@ public class CountingActivity extends SimpleBaseGameActivity {
 					PathModifier modifier1 = new PathModifier(7f, path1);
 					jack.registerEntityModifier(modifier1);
 
-					k1 = k1++;
+					k1++;
 
 				}
 
@@ -692,6 +693,7 @@ public class CountingActivity extends SimpleBaseGameActivity {
 				TimerHandler t = new TimerHandler(4f, new ITimerCallback() {
 					@Override
 					public void onTimePassed(final TimerHandler pTimerHandler) {
+						mEngine.unregisterUpdateHandler(pTimerHandler);
 						count = 0;
 						scene.dispose();
 						scene = createQuestion();

@@ -738,6 +738,7 @@ public class CountingActivity1 extends SimpleBaseGameActivity {
 							@Override
 							public void onTimePassed(
 									final TimerHandler pTimerHandler) {
+								mEngine.unregisterUpdateHandler(pTimerHandler);
 								count = 0;
 								scene.dispose();
 								scene = createQuestion();
@@ -849,8 +850,6 @@ public class CountingActivity1 extends SimpleBaseGameActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		super.onStop();
-		onStop();
 
 		// Back returns to Menu1. overridePendingTransition must follow startActivity for the fade
 		// to apply.
@@ -869,5 +868,13 @@ public class CountingActivity1 extends SimpleBaseGameActivity {
 
 		}
 		return super.onKeyDown(keyCode, event);
+	}
+
+	// Leaving by any way (the system may destroy the screen) frees the player.
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mp != null)
+			mp.release();
 	}
 }

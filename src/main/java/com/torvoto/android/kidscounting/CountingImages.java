@@ -522,7 +522,9 @@ public class CountingImages extends SimpleBaseGameActivity {
 					if (pSceneTouchEvent.isActionDown()) {
 						
 						// The tallies are reset before the new scene is built, because
-						// createQuestion does not reset them itself.
+						// createQuestion does not reset them itself. A new question still pending
+						// after the 40th shape is dropped, so it cannot replace this one.
+						mEngine.unregisterUpdateHandler(nextQuestion);
 						count = 0;
 						count1 = 0;
 						count2 = 0;
@@ -554,6 +556,9 @@ public class CountingImages extends SimpleBaseGameActivity {
 		return scene;
 	}
 
+	/** The new question pending after the 40th shape, if any. */
+	TimerHandler nextQuestion;
+
 	NumberSprite box1, box2, box3, box4, imageSpriteTexture1,
 			imageSpriteTexture2, imageSpriteTexture3, imageSpriteTexture4, rightArrow;
 	Text text1, text2, text3, text4;
@@ -578,6 +583,7 @@ public class CountingImages extends SimpleBaseGameActivity {
 		TimerHandler ti = new TimerHandler(1.0f, new ITimerCallback(){
 			@Override
 			public void onTimePassed(TimerHandler pTimerHandler) {
+				mEngine.unregisterUpdateHandler(pTimerHandler);
 				scene.detachChild(numberSprite);
 				
 			}
@@ -668,6 +674,7 @@ public class CountingImages extends SimpleBaseGameActivity {
 
 				@Override
 				public void onTimePassed(TimerHandler pTimerHandler) {
+					mEngine.unregisterUpdateHandler(pTimerHandler);
 					count = 0;
 
 					count1 = 0;
@@ -688,6 +695,7 @@ public class CountingImages extends SimpleBaseGameActivity {
 				}
 			});
 
+			nextQuestion = t;
 			mEngine.registerUpdateHandler(t);
 		}
 
@@ -797,8 +805,6 @@ public class CountingImages extends SimpleBaseGameActivity {
 	// Handler for back and home buttons
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		super.onStop();
-		onStop();
 		// Back returns to Menu1 with a fade and releases any playing sound. Home only finishes
 		// this activity.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -824,6 +830,14 @@ public class CountingImages extends SimpleBaseGameActivity {
 		}
 		return super.onKeyDown(keyCode, event);
 
+	}
+
+	// Leaving by any other way (the system may destroy the screen) frees the player too.
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mp != null)
+			mp.release();
 	}
 
 }

@@ -643,6 +643,7 @@ public class Fourth extends SimpleBaseGameActivity {
 			// Removes the previous word sprite so only one word sits in the box at a time. On the
 			// first tap text1 has not been assigned yet.
 			scene.detachChild(text1);
+			scene.unregisterTouchArea(text1);
 			Log.d("values",""+val);
 			
 			this.numbername = numbers.get(val);
@@ -747,8 +748,6 @@ public class Fourth extends SimpleBaseGameActivity {
 		@Override
 		public boolean onKeyDown(int keyCode, KeyEvent event) {			 
 			
-			        super.onStop();
-			        onStop();
 			        
 			    	
 
@@ -769,6 +768,13 @@ public class Fourth extends SimpleBaseGameActivity {
 			        // after the code above.
 			        return super.onKeyDown(keyCode, event);
 			    }
-		
+
+		// Leaving by any way (the system may destroy the screen) frees the player.
+		@Override
+		protected void onDestroy() {
+			super.onDestroy();
+			if (mp != null)
+				mp.release();
+		}
 
 }

@@ -212,8 +212,6 @@ public class MatchPuzzle1 extends ClickProcessorActivity {
 	
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		super.onStop();
-		this.onStop();
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// Back goes to Menuscreen rather than to whatever activity was underneath.
 			Intent in = new Intent(MatchPuzzle1.this, Menuscreen.class);

@@ -217,8 +217,6 @@ import java.util.HashMap;
 	
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		super.onStop();
-		this.onStop();
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// Back leads to Menuscreen instead of the previous activity.
 			Intent in = new Intent(MatchPuzzle2.this, Menuscreen.class);

@@ -245,9 +245,6 @@ public class MatchPuzzle3 extends ClickProcessorActivity1 {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		// These stop calls run for every key, before the key code is checked.
-		super.onStop();
-		onStop();
 
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			Intent in = new Intent(this, Menuscreen.class);

@@ -254,8 +254,6 @@ public class MatchPuzzle5 extends ClickProcessorActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		super.onStop();
-		this.onStop();
 
 		
 		// Back opens Menuscreen with a fade instead of returning to the previous activity.

@@ -238,8 +238,6 @@ public class Menu1 extends SimpleBaseGameActivity  {
 		@Override
 		public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-			super.onStop();
-			this.onStop();
 
 			// Back opens Menuscreen with a fade instead of returning to the previous activity.
 			if (keyCode == KeyEvent.KEYCODE_BACK) {

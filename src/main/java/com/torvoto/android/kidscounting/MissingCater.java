@@ -974,6 +974,8 @@ public class MissingCater extends SimpleBaseGameActivity {
         			to(cater1.getxPos(),cater1.getyPos() + 5).to(cater1.getxPos(), cater1.getyPos());
         	PathModifier modifier1 = new PathModifier(1,path1);
         	cater1.registerEntityModifier(modifier1);
+        	// The tiles left over take no more touches, so the round cannot end twice.
+        	scene.clearTouchAreas();
         	// mp is the beep just started for the second correct tile. The caterpillar sound
         	// begins only when that beep ends, and any earlier mp1 is released first.
         	mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -994,6 +996,7 @@ public class MissingCater extends SimpleBaseGameActivity {
         	TimerHandler t = new TimerHandler(3.0f, new ITimerCallback() {
     			@Override
     			public void onTimePassed(TimerHandler pTimerHandler) {
+    				mEngine.unregisterUpdateHandler(pTimerHandler);
     				if (mp != null) {
     					mp.stop();
     					mp.release();
@@ -1099,8 +1102,6 @@ public class MissingCater extends SimpleBaseGameActivity {
 	}
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		super.onStop();
-		onStop();
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// Return to the menu screen
 			if (mp != null) {
@@ -1130,5 +1131,14 @@ public class MissingCater extends SimpleBaseGameActivity {
 			}
 		}
 		return super.onKeyDown(keyCode, event);
+	}
+	// Leaving by any other way (the system may destroy the screen) frees the players too.
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mp != null)
+			mp.release();
+		if (mp1 != null)
+			mp1.release();
 	}
 }

@@ -949,12 +949,16 @@ public class MissingNumberTrain extends SimpleBaseGameActivity {
 			final PathModifier pathModifier5 = new PathModifier(3.5f, path5);
 			four.registerEntityModifier(pathModifier5);
 
-			// The choice tiles are detached at once so nothing is left to drag while the train
-			// leaves.
+			// The choice tiles are detached and unregistered at once so nothing is left to drag
+			// while the train leaves.
 			scene.detachChild(numberOne);
 			scene.detachChild(numbertwo);
 			scene.detachChild(numberthree);
 			scene.detachChild(numberfour);
+			scene.unregisterTouchArea(numberOne);
+			scene.unregisterTouchArea(numbertwo);
+			scene.unregisterTouchArea(numberthree);
+			scene.unregisterTouchArea(numberfour);
 			// This is reached only after a correct drop, so mp is the beep player just created.
 			// The train sound starts when the beep ends.
 			mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -979,6 +983,7 @@ public class MissingNumberTrain extends SimpleBaseGameActivity {
 
 				@Override
 				public void onTimePassed(TimerHandler pTimerHandler) {
+					mEngine.unregisterUpdateHandler(pTimerHandler);
 					if (mp != null) {
 						mp.stop();
 						mp.release();
@@ -1084,8 +1089,6 @@ public class MissingNumberTrain extends SimpleBaseGameActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		super.onStop();
-		this.onStop();
 		// Back returns to Menu2 with a fade and releases both players.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			Intent in = new Intent(this, Menu2.class);
@@ -1118,6 +1121,16 @@ public class MissingNumberTrain extends SimpleBaseGameActivity {
 			}
 		}
 		return super.onKeyDown(keyCode, event);
+	}
+
+	// Leaving by any other way (the system may destroy the screen) frees the players too.
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mp != null)
+			mp.release();
+		if (mp1 != null)
+			mp1.release();
 	}
 
 }

@@ -128,6 +128,7 @@ public abstract class NumberWordsScreen extends BannerGameActivity {
 	 */
 	private void numberCreation(int n) {
 		scene.detachChild(text1);
+		scene.unregisterTouchArea(text1);
 		// The previous player is stopped and released first, so two clips never overlap.
 		if (mp != null) {
 			mp.stop();
@@ -140,13 +141,19 @@ public abstract class NumberWordsScreen extends BannerGameActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		super.onStop();
-		onStop();
 		// Back goes to Menuscreen, closing this screen and anything above Menuscreen.
 		if (keyCode == KeyEvent.KEYCODE_BACK)
 			open(Menuscreen.class, true);
 		if (keyCode == KeyEvent.KEYCODE_HOME)
 			finish();
 		return super.onKeyDown(keyCode, event);
+	}
+
+	// Leaving by any way (the system may destroy the screen) frees the player.
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mp != null)
+			mp.release();
 	}
 }

@@ -430,9 +430,6 @@ public class Oneto100 extends Activity{
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		super.onStop();
-
-		onStop();
 
 		// Release the player before leaving so the clip does not keep playing after the activity
 		// is gone.
@@ -471,4 +468,11 @@ public class Oneto100 extends Activity{
 
 	}
 
+	// Leaving by any way (the system may destroy the screen) frees the player.
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mp != null)
+			mp.release();
+	}
 }

@@ -631,6 +631,7 @@ public class Seventh extends SimpleBaseGameActivity {
 
         // Removes the previous name image so that only the latest one shows over the box.
         scene.detachChild(text1);
+        scene.unregisterTouchArea(text1);
         Log.d("values", "" + val);
 
         numbername = numbers.get(val);
@@ -732,8 +733,6 @@ public class Seventh extends SimpleBaseGameActivity {
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        super.onStop();
-        onStop();
         // Back leads to Menuscreen and finishes this screen, clearing anything above an existing
         // Menuscreen. Every key, including back, is still passed on to the superclass afterwards.
         if(keyCode == KeyEvent.KEYCODE_BACK){
@@ -746,5 +745,13 @@ public class Seventh extends SimpleBaseGameActivity {
             finish();
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    // Leaving by any way (the system may destroy the screen) frees the player.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mp != null)
+            mp.release();
     }
 }

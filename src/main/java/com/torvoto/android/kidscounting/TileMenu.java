@@ -87,8 +87,6 @@ public abstract class TileMenu extends BannerGameActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		super.onStop();
-		this.onStop();
 
 		// Back opens the menu above with a fade instead of returning to the previous activity.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {

@@ -61,8 +61,9 @@ public class BaloonCountingTest extends GameTestBase {
 	}
 
 	@Test
-	public void backOpensMenu1() {
+	public void otherKeysLeaveItRunningAndBackOpensMenu1() {
 		BaloonCounting game = start(BaloonCounting.class);
+		assertOtherKeysLeaveItRunning(game);
 		pressBack(game);
 		assertOpened(game, Menu1.class);
 		assertTrue(game.isFinishing());

@@ -79,8 +79,9 @@ public class CakeScenarioTest extends GameTestBase {
 	}
 
 	@Test
-	public void backOpensMenuscreen() {
+	public void otherKeysLeaveItRunningAndBackOpensMenuscreen() {
 		CakeScenario game = start(CakeScenario.class);
+		assertOtherKeysLeaveItRunning(game);
 		pressBack(game);
 		assertOpened(game, Menuscreen.class);
 		assertTrue(game.isFinishing());

@@ -86,8 +86,9 @@ public class CountingActivity1Test extends GameTestBase {
 	}
 
 	@Test
-	public void backOpensMenu1() {
+	public void otherKeysLeaveItRunningAndBackOpensMenu1() {
 		CountingActivity1 game = start(CountingActivity1.class);
+		assertOtherKeysLeaveItRunning(game);
 		pressBack(game);
 		assertOpened(game, Menu1.class);
 		assertTrue(game.isFinishing());

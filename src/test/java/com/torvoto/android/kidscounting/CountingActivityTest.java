@@ -10,12 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.KeyEvent;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import org.andengine.engine.Engine;
 import org.andengine.entity.scene.ITouchArea;
 import org.andengine.entity.scene.Scene;
 import org.junit.Test;
@@ -77,6 +79,18 @@ public class CountingActivityTest extends GameTestBase {
 		assertNotSame(first, scene(game));
 		assertTrue(first.isDisposed());
 		assertEquals(4, scene(game).getTouchAreas().size());
+	}
+
+	@Test
+	public void timersThatHaveFiredLeaveTheEngine() throws Exception {
+		CountingActivity game = start(CountingActivity.class);
+		Field field = Engine.class.getDeclaredField("mUpdateHandlers");
+		field.setAccessible(true);
+		List<?> handlers = (List<?>) field.get(game.getEngine());
+		drag(game, tile(game, true), BOX_X, BOX_Y);
+		advance(5.2);
+		// Only the FPS logger stays.
+		assertEquals(1, handlers.size());
 	}
 
 	@Test

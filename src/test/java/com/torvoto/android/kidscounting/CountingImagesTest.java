@@ -95,8 +95,23 @@ public class CountingImagesTest extends GameTestBase {
 	}
 
 	@Test
-	public void backOpensMenu1() {
+	public void theArrowDuringThePauseAfterTheLastShapeKeepsTheNewPicture() {
 		CountingImages game = start(CountingImages.class);
+		for (NumberSprite shape : shapes(game))
+			tap(game, shape);
+		advance(1);
+		tap(game, game.rightArrow);
+		Scene next = scene(game);
+		tap(game, shapes(game).get(0));
+		advance(2.5);
+		assertSame(next, scene(game));
+		assertEquals(1, game.count);
+	}
+
+	@Test
+	public void otherKeysLeaveItRunningAndBackOpensMenu1() {
+		CountingImages game = start(CountingImages.class);
+		assertOtherKeysLeaveItRunning(game);
 		pressBack(game);
 		assertOpened(game, Menu1.class);
 		assertTrue(game.isFinishing());

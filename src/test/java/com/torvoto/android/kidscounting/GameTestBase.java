@@ -1,10 +1,12 @@
 package com.torvoto.android.kidscounting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
@@ -13,6 +15,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -165,6 +168,23 @@ public abstract class GameTestBase {
 
 	protected static void pressBack(Activity activity) {
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+	}
+
+	/**
+	 * Presses volume up, a key the screens leave to the system: the screen keeps running, and no
+	 * lifecycle step (such as a stop) is reported for it.
+	 */
+	protected static void assertOtherKeysLeaveItRunning(Activity activity) {
+		final List<String> steps = new ArrayList<String>();
+		activity.registerActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) Proxy.newProxyInstance(
+				GameTestBase.class.getClassLoader(), new Class<?>[] { Application.ActivityLifecycleCallbacks.class },
+				(proxy, method, args) -> {
+					steps.add(method.getName());
+					return null;
+				}));
+		activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+		assertEquals(new ArrayList<String>(), steps);
+		assertFalse(activity.isFinishing());
 	}
 
 	protected static void assertOpened(Activity from, Class<? extends Activity> screen) {

@@ -34,12 +34,13 @@ public class MatchPuzzleTest extends GameTestBase {
 		}
 	}
 
-	/** match1 and match2 never pair; match1 pairs with the given card. */
-	private static void assertPairsAndMismatches(Class<? extends Activity> screen, int pairOfMatch1,
-			double turnBack) {
+	/** match1 and match2 never pair, and both stay face up a while; match1 pairs with the given card. */
+	private static void assertPairsAndMismatches(Class<? extends Activity> screen, int pairOfMatch1) {
 		Activity puzzle = start(screen);
 		flip(puzzle, R.id.match1, R.id.match2);
-		advance(turnBack);
+		advance(0.5);
+		assertShown(puzzle, 1, R.id.match1, R.id.match2);
+		advance(1.2);
 		assertShown(puzzle, 0, R.id.match1, R.id.match2);
 		flip(puzzle, R.id.match1, pairOfMatch1);
 		advance(1);
@@ -53,8 +54,8 @@ public class MatchPuzzleTest extends GameTestBase {
 
 	@Test
 	public void matchedPairStaysUpAndShakesMismatchTurnsBack() {
-		assertPairsAndMismatches(MatchPuzzle1.class, R.id.match5, 0.2);
-		assertPairsAndMismatches(MatchPuzzle3.class, R.id.match6, 1.6);
+		assertPairsAndMismatches(MatchPuzzle1.class, R.id.match5);
+		assertPairsAndMismatches(MatchPuzzle3.class, R.id.match6);
 	}
 
 	/** Plays every board pair by pair; the next puzzle opens only after the last board. */

@@ -49,4 +49,9 @@ public class MenusTest extends GameTestBase {
 			assertOpened(menu, up[1].asSubclass(android.app.Activity.class));
 		}
 	}
+
+	@Test
+	public void otherKeysLeaveMenuscreenRunning() {
+		assertOtherKeysLeaveItRunning(start(Menuscreen.class));
+	}
 }

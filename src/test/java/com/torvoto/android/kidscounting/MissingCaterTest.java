@@ -42,6 +42,17 @@ public class MissingCaterTest extends GameTestBase {
 		return null;
 	}
 
+	/** A tile that is neither of the two given numbers. */
+	static NumberSprite otherTile(SimpleBaseGameActivity game, int a, int b) {
+		for (ITouchArea area : scene(game).getTouchAreas()) {
+			int num = ((NumberSprite) area).getNum();
+			if (num != a && num != b) {
+				return (NumberSprite) area;
+			}
+		}
+		return null;
+	}
+
 	@Test
 	public void rightTilesFillBothBlanksThenCaterpillarBouncesAndNewQuestionFollows() {
 		MissingCater game = start(MissingCater.class);
@@ -76,13 +87,7 @@ public class MissingCaterTest extends GameTestBase {
 		MissingCater game = start(MissingCater.class);
 		List<NumberSprite> blanks = blanks(game);
 		NumberSprite right = tile(game, blanks.get(0).getNum());
-		NumberSprite wrong = null;
-		for (ITouchArea area : scene(game).getTouchAreas()) {
-			int num = ((NumberSprite) area).getNum();
-			if (num != blanks.get(0).getNum() && num != blanks.get(1).getNum()) {
-				wrong = (NumberSprite) area;
-			}
-		}
+		NumberSprite wrong = otherTile(game, blanks.get(0).getNum(), blanks.get(1).getNum());
 		NumberSprite shown = game.one == blanks.get(0) ? game.two : game.one;
 		for (Sprite[] drop : new Sprite[][] { { wrong, blanks.get(0) }, { right, blanks.get(1) }, { right, shown } }) {
 			NumberSprite tile = (NumberSprite) drop[0];
@@ -92,6 +97,21 @@ public class MissingCaterTest extends GameTestBase {
 		}
 		assertEquals(0, game.count);
 		assertTrue(clipsStarted().isEmpty());
+	}
+
+	@Test
+	public void aLeftoverTileTouchedWhileTheCaterpillarBouncesAddsNoQuestion() {
+		MissingCater game = start(MissingCater.class);
+		List<NumberSprite> blanks = blanks(game);
+		NumberSprite leftover = otherTile(game, blanks.get(0).getNum(), blanks.get(1).getNum());
+		for (NumberSprite blank : blanks)
+			slideOnto(game, tile(game, blank.getNum()), blank);
+		advance(1);
+		tap(game, leftover);
+		advance(2.1);
+		Scene next = scene(game);
+		advance(1.5);
+		assertSame(next, scene(game));
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.torvoto.android.kidscounting;
 
+import static com.torvoto.android.kidscounting.MissingCaterTest.otherTile;
 import static com.torvoto.android.kidscounting.MissingCaterTest.slideOnto;
 import static com.torvoto.android.kidscounting.MissingCaterTest.tile;
 import static org.junit.Assert.assertEquals;
@@ -13,7 +14,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import org.andengine.entity.scene.ITouchArea;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
@@ -80,13 +80,8 @@ public class MissingNumberTrainTest extends GameTestBase {
 		advance(2.1);
 		List<Integer> blanks = blanks(game);
 		NumberSprite[] wagons = wagons(game);
-		NumberSprite right = tile(game, wagons[blanks.get(0)].getNum()), wrong = null;
-		for (ITouchArea area : scene(game).getTouchAreas()) {
-			int num = ((NumberSprite) area).getNum();
-			if (num != wagons[blanks.get(0)].getNum() && num != wagons[blanks.get(1)].getNum()) {
-				wrong = (NumberSprite) area;
-			}
-		}
+		NumberSprite right = tile(game, wagons[blanks.get(0)].getNum());
+		NumberSprite wrong = otherTile(game, wagons[blanks.get(0)].getNum(), wagons[blanks.get(1)].getNum());
 		NumberSprite shown = wagons[blanks.contains(1) ? 2 : 1];
 		for (Sprite[] drop : new Sprite[][] { { wrong, wagons[blanks.get(0)] }, { right, wagons[blanks.get(1)] },
 				{ right, shown } }) {
@@ -100,8 +95,24 @@ public class MissingNumberTrainTest extends GameTestBase {
 	}
 
 	@Test
-	public void backOpensMenu2() {
+	public void aLeftoverTileTouchedWhileTheTrainLeavesAddsNoQuestion() {
 		MissingNumberTrain game = start(MissingNumberTrain.class);
+		advance(2.1);
+		List<Integer> blanks = blanks(game);
+		NumberSprite leftover = otherTile(game, wagons(game)[blanks.get(0)].getNum(), wagons(game)[blanks.get(1)].getNum());
+		fillBlanks(game);
+		advance(1);
+		tap(game, leftover);
+		advance(3.1);
+		Scene next = scene(game);
+		advance(1.5);
+		assertSame(next, scene(game));
+	}
+
+	@Test
+	public void otherKeysLeaveItRunningAndBackOpensMenu2() {
+		MissingNumberTrain game = start(MissingNumberTrain.class);
+		assertOtherKeysLeaveItRunning(game);
 		pressBack(game);
 		assertOpened(game, Menu2.class);
 		assertTrue(game.isFinishing());

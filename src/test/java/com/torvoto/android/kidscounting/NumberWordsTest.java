@@ -5,11 +5,15 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+
 import org.andengine.entity.scene.ITouchArea;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.ui.activity.SimpleBaseGameActivity;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 public class NumberWordsTest extends GameTestBase {
@@ -88,11 +92,24 @@ public class NumberWordsTest extends GameTestBase {
 	}
 
 	@Test
-	public void backOpensMenuscreen() {
+	public void otherKeysLeaveItRunningAndBackOpensMenuscreen() {
 		for (int i : new int[] { 0, 3, 6 }) {
 			SimpleBaseGameActivity activity = screen(i);
+			assertOtherKeysLeaveItRunning(activity);
 			pressBack(activity);
 			assertOpened(activity, Menuscreen.class);
+		}
+	}
+
+	@Test
+	public void leavingReleasesTheLastClip() {
+		for (int i : new int[] { 0, 3, 6 }) {
+			ActivityController<? extends Activity> screen = Robolectric.buildActivity(CHAIN[i].asSubclass(Activity.class)).setup();
+			SimpleBaseGameActivity activity = (SimpleBaseGameActivity) screen.get();
+			tap(activity, areaAt(activity, 46, 400));
+			pressBack(activity);
+			screen.pause().stop().destroy();
+			assertEquals(CHAIN[i].getSimpleName(), ShadowMediaPlayer.State.END, shadowOf(players.get(players.size() - 1)).getState());
 		}
 	}
 }

@@ -12,7 +12,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** The chart is landscape, as the manifest fixes it. */
 @Config(qualifiers = "land")
@@ -54,12 +57,21 @@ public class Oneto100Test extends GameTestBase {
 	}
 
 	@Test
-	public void backStopsTheClipAndGoesToMenu3() {
+	public void otherKeysLeaveItRunningAndBackStopsTheClipAndGoesToMenu3() {
 		Oneto100 chart = start(Oneto100.class);
+		assertOtherKeysLeaveItRunning(chart);
 		tapOnScreen(((ViewGroup) chart.findViewById(R.id.row1)).getChildAt(0));
 		pressBack(chart);
 		assertEquals(null, chart.mp);
 		assertOpened(chart, Menu3.class);
 		assertTrue(chart.isFinishing());
+	}
+
+	@Test
+	public void leavingAnotherWayReleasesTheClip() {
+		ActivityController<Oneto100> chart = Robolectric.buildActivity(Oneto100.class).setup();
+		tapOnScreen(((ViewGroup) chart.get().findViewById(R.id.row1)).getChildAt(0));
+		chart.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
 	}
 }
