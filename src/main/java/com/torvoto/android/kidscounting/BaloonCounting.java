@@ -103,7 +103,7 @@ public class BaloonCounting extends SimpleBaseGameActivity{
 
 	@Override
 	public EngineOptions onCreateEngineOptions() {
-		final Camera camera = new Camera(0, 0, 590, 1042);
+		final Camera camera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
 		final EngineOptions engineOptions = new EngineOptions(true, ScreenOrientation.PORTRAIT_FIXED,
 				new FillResolutionPolicy(), camera);
 		return engineOptions;
@@ -116,7 +116,7 @@ public class BaloonCounting extends SimpleBaseGameActivity{
 		// full "gfx/" path themselves.
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
 
-		mBitmapTextureAtlas = new BitmapTextureAtlas(getTextureManager(), 590, 1042, TextureOptions.BILINEAR);
+		mBitmapTextureAtlas = new BitmapTextureAtlas(getTextureManager(), CAMERA_WIDTH, CAMERA_HEIGHT, TextureOptions.BILINEAR);
 
 	
 		mBgTexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureAtlas, this, "baloonback.png", 0, 0);

@@ -81,7 +81,7 @@ public class Menu1 extends SimpleBaseGameActivity  {
 		// The atlas is the same size as the camera, so the background region placed at 0,0 covers
 		// the whole scene.
 		this.mBitmapTextureAtlas = new BitmapTextureAtlas(
-				this.getTextureManager(), 1042, 590, TextureOptions.BILINEAR);
+				this.getTextureManager(), CAMERA_WIDTH, CAMERA_HEIGHT, TextureOptions.BILINEAR);
 		this.mBgTexture = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(this.mBitmapTextureAtlas, this,"menuback.png",0,0);
 

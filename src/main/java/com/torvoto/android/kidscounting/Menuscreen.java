@@ -93,7 +93,7 @@ public class Menuscreen extends SimpleBaseGameActivity {
 		// The atlas matches the camera size, so menuback.png placed at 0,0 must fit within
 		// 1042x590.
 		this.mBitmapTextureAtlas = new BitmapTextureAtlas(
-				this.getTextureManager(), 1042, 590, TextureOptions.BILINEAR);
+				this.getTextureManager(), CAMERA_WIDTH, CAMERA_HEIGHT, TextureOptions.BILINEAR);
 
 	
 		this.mBgTexture = BitmapTextureAtlasTextureRegionFactory
