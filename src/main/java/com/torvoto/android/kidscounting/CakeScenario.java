@@ -662,7 +662,7 @@ public class CakeScenario extends SimpleBaseGameActivity {
 			}
 
 			mp = MediaPlayer.create(this,
-					AlphabetsUtil.letteraudios.get(val).intValue());
+					AlphabetsUtil.letteraudios.get(val));
 			mp.start();
 			// Chains the second clip: the cake sound starts only after the number audio ends. mp1
 			// is released first so repeated completions do not stack players.

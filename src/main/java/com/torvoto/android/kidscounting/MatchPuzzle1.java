@@ -79,12 +79,12 @@ public class MatchPuzzle1 extends ClickProcessorActivity {
 		imageview13.setOnClickListener(addFlipListener(match7));
 		imageview14.setOnClickListener(addFlipListener(match7));
 		// Second-board pairs are match1/match6 = 4, match2/match7 = 5 and match3/match5 = 6.
-		match1.setTag(Integer.valueOf(4));
-		match2.setTag(Integer.valueOf(5));
-		match3.setTag(Integer.valueOf(6));
-		match5.setTag(Integer.valueOf(6));
-		match6.setTag(Integer.valueOf(4));
-		match7.setTag(Integer.valueOf(5));
+		match1.setTag(4);
+		match2.setTag(5);
+		match3.setTag(6);
+		match5.setTag(6);
+		match6.setTag(4);
+		match7.setTag(5);
 		// The second-board animators start disabled here, while onCreate leaves the first-board
 		// ones enabled.
 		match1.setEnabled(false);
@@ -95,18 +95,18 @@ public class MatchPuzzle1 extends ClickProcessorActivity {
 		match7.setEnabled(false);
 		// In each pair, the first image carries its animator's tag and the second carries 0. For
 		// example, imageView17 is 4 like match1, and imageView18 is 0.
-		imageview1.setTag(Integer.valueOf(4));
-		imageview2.setTag(Integer.valueOf(0));
-		imageview3.setTag(Integer.valueOf(5));
-		imageview4.setTag(Integer.valueOf(0));
-		imageview5.setTag(Integer.valueOf(6));
-		imageview6.setTag(Integer.valueOf(0));
-		imageview9.setTag(Integer.valueOf(6));
-		imageview10.setTag(Integer.valueOf(0));
-		imageview11.setTag(Integer.valueOf(4));
-		imageview12.setTag(Integer.valueOf(0));
-		imageview13.setTag(Integer.valueOf(5));
-		imageview14.setTag(Integer.valueOf(0));
+		imageview1.setTag(4);
+		imageview2.setTag(0);
+		imageview3.setTag(5);
+		imageview4.setTag(0);
+		imageview5.setTag(6);
+		imageview6.setTag(0);
+		imageview9.setTag(6);
+		imageview10.setTag(0);
+		imageview11.setTag(4);
+		imageview12.setTag(0);
+		imageview13.setTag(5);
+		imageview14.setTag(0);
 
 		match1.setOnClickListener(addFlipListener(match1));
 		match2.setOnClickListener(addFlipListener(match2));
@@ -170,27 +170,27 @@ public class MatchPuzzle1 extends ClickProcessorActivity {
 		imageview13.setOnClickListener(addFlipListener(match7));
 		imageview14.setOnClickListener(addFlipListener(match7));
 		// First-board pairs are match1/match5 = 1, match2/match7 = 2 and match3/match6 = 3.
-		match1.setTag(Integer.valueOf(1));
-		match2.setTag(Integer.valueOf(2));
-		match3.setTag(Integer.valueOf(3));
-		match5.setTag(Integer.valueOf(1));
-		match6.setTag(Integer.valueOf(3));
-		match7.setTag(Integer.valueOf(2));
+		match1.setTag(1);
+		match2.setTag(2);
+		match3.setTag(3);
+		match5.setTag(1);
+		match6.setTag(3);
+		match7.setTag(2);
 
 		// Image tags repeat their animator's value, and the second image in each pair is 0. For
 		// example, imageView1 and imageView9 both hold 1, like match1 and match5.
-		imageview1.setTag(Integer.valueOf(1));
-		imageview2.setTag(Integer.valueOf(0));
-		imageview3.setTag(Integer.valueOf(2));
-		imageview4.setTag(Integer.valueOf(0));
-		imageview5.setTag(Integer.valueOf(3));
-		imageview6.setTag(Integer.valueOf(0));
-		imageview9.setTag(Integer.valueOf(1));
-		imageview10.setTag(Integer.valueOf(0));
-		imageview11.setTag(Integer.valueOf(3));
-		imageview12.setTag(Integer.valueOf(0));
-		imageview13.setTag(Integer.valueOf(2));
-		imageview14.setTag(Integer.valueOf(0));
+		imageview1.setTag(1);
+		imageview2.setTag(0);
+		imageview3.setTag(2);
+		imageview4.setTag(0);
+		imageview5.setTag(3);
+		imageview6.setTag(0);
+		imageview9.setTag(1);
+		imageview10.setTag(0);
+		imageview11.setTag(3);
+		imageview12.setTag(0);
+		imageview13.setTag(2);
+		imageview14.setTag(0);
 
 		match1.setOnClickListener(addFlipListener(match1));
 		match2.setOnClickListener(addFlipListener(match2));

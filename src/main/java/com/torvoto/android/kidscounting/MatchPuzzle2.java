@@ -85,12 +85,12 @@ import java.util.HashMap;
 		imageview13.setOnClickListener(addFlipListener(match7));
 		imageview14.setOnClickListener(addFlipListener(match7));
 		// Second-board pairs are match1/match2 = 12, match3/match6 = 10 and match5/match7 = 11.
-		match1.setTag(Integer.valueOf(12));
-		match2.setTag(Integer.valueOf(12));
-		match3.setTag(Integer.valueOf(10));
-		match5.setTag(Integer.valueOf(11));
-		match6.setTag(Integer.valueOf(10));
-		match7.setTag(Integer.valueOf(11));
+		match1.setTag(12);
+		match2.setTag(12);
+		match3.setTag(10);
+		match5.setTag(11);
+		match6.setTag(10);
+		match7.setTag(11);
 		// The second-board animators start disabled, whereas onCreate leaves the first-board ones
 		// enabled.
 		match1.setEnabled(false);
@@ -101,18 +101,18 @@ import java.util.HashMap;
 		match7.setEnabled(false);
 		// The first image of a pair copies its animator's tag and the second is 0. For example,
 		// imageView17 and imageView19 both hold 12.
-		imageview1.setTag(Integer.valueOf(12));
-		imageview2.setTag(Integer.valueOf(0));
-		imageview3.setTag(Integer.valueOf(12));
-		imageview4.setTag(Integer.valueOf(0));
-		imageview5.setTag(Integer.valueOf(10));
-		imageview6.setTag(Integer.valueOf(0));
-		imageview9.setTag(Integer.valueOf(11));
-		imageview10.setTag(Integer.valueOf(0));
-		imageview11.setTag(Integer.valueOf(10));
-		imageview12.setTag(Integer.valueOf(0));
-		imageview13.setTag(Integer.valueOf(11));
-		imageview14.setTag(Integer.valueOf(0));
+		imageview1.setTag(12);
+		imageview2.setTag(0);
+		imageview3.setTag(12);
+		imageview4.setTag(0);
+		imageview5.setTag(10);
+		imageview6.setTag(0);
+		imageview9.setTag(11);
+		imageview10.setTag(0);
+		imageview11.setTag(10);
+		imageview12.setTag(0);
+		imageview13.setTag(11);
+		imageview14.setTag(0);
 
 		match1.setOnClickListener(addFlipListener(match1));
 		match2.setOnClickListener(addFlipListener(match2));
@@ -175,27 +175,27 @@ import java.util.HashMap;
 		imageview13.setOnClickListener(addFlipListener(match7));
 		imageview14.setOnClickListener(addFlipListener(match7));
 		// First-board pairs are match1/match7 = 9, match2/match6 = 7 and match3/match5 = 8.
-		match1.setTag(Integer.valueOf(9));
-		match2.setTag(Integer.valueOf(7));
-		match3.setTag(Integer.valueOf(8));
-		match5.setTag(Integer.valueOf(8));
-		match6.setTag(Integer.valueOf(7));
-		match7.setTag(Integer.valueOf(9));
+		match1.setTag(9);
+		match2.setTag(7);
+		match3.setTag(8);
+		match5.setTag(8);
+		match6.setTag(7);
+		match7.setTag(9);
 
 		// Image tags repeat their animator's value, with 0 on the second image of each pair. For
 		// example, imageView1 and imageView13 both hold 9.
-		imageview1.setTag(Integer.valueOf(9));
-		imageview2.setTag(Integer.valueOf(0));
-		imageview3.setTag(Integer.valueOf(7));
-		imageview4.setTag(Integer.valueOf(0));
-		imageview5.setTag(Integer.valueOf(8));
-		imageview6.setTag(Integer.valueOf(0));
-		imageview9.setTag(Integer.valueOf(8));
-		imageview10.setTag(Integer.valueOf(0));
-		imageview11.setTag(Integer.valueOf(7));
-		imageview12.setTag(Integer.valueOf(0));
-		imageview13.setTag(Integer.valueOf(9));
-		imageview14.setTag(Integer.valueOf(0));
+		imageview1.setTag(9);
+		imageview2.setTag(0);
+		imageview3.setTag(7);
+		imageview4.setTag(0);
+		imageview5.setTag(8);
+		imageview6.setTag(0);
+		imageview9.setTag(8);
+		imageview10.setTag(0);
+		imageview11.setTag(7);
+		imageview12.setTag(0);
+		imageview13.setTag(9);
+		imageview14.setTag(0);
 
 		match1.setOnClickListener(addFlipListener(match1));
 		match2.setOnClickListener(addFlipListener(match2));

@@ -191,12 +191,12 @@ public class MatchPuzzle5 extends ClickProcessorActivity {
 		match6.setTag(30);
 		match7.setTag(28);
 		
-		((ViewAnimator)match1).setEnabled(false);
-		((ViewAnimator)match2).setEnabled(false);
-		((ViewAnimator)match3).setEnabled(false);
-		((ViewAnimator)match5).setEnabled(false);
-		((ViewAnimator)match6).setEnabled(false);
-		((ViewAnimator)match7).setEnabled(false);
+		match1.setEnabled(false);
+		match2.setEnabled(false);
+		match3.setEnabled(false);
+		match5.setEnabled(false);
+		match6.setEnabled(false);
+		match7.setEnabled(false);
 		
 		
 		// Same rule as the first round: the first image matches its animator's tag (imageView17

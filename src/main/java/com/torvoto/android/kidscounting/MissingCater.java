@@ -385,7 +385,7 @@ public class MissingCater extends SimpleBaseGameActivity {
 		// string in missingNumbers alone moves no blank.
 		miss1 = Integer.parseInt(missing1);
 		miss2 = Integer.parseInt(missing2);
-		TextureRegion texture1 = null,texture2 = null,texture3 = null,texture4 = null,texture5 = null,texture6 = null;
+		ITextureRegion texture1 = null,texture2 = null,texture3 = null,texture4 = null,texture5 = null,texture6 = null;
 		float x1 = 0,x2 = 0,x3 = 0,x4 = 0,x5 = 0,x6 = 0;
 		float y1 = 0,y2 = 0,y3 = 0,y4= 0,y5 = 0,y6 = 0;
 		
@@ -395,14 +395,14 @@ public class MissingCater extends SimpleBaseGameActivity {
 		// 9, and the row shows 5 to 8 between them.
 		if(random == 1){
 			Log.d("random", ""+random);	
-			texture1 = (TextureRegion) blankround;
+			texture1 = blankround;
 			val1 = rand;
 			val2 = rand + 5;
-			texture2 = (TextureRegion) numbers.get(rand + 1);
-			texture3 = (TextureRegion) numbers.get(rand + 2);
-			texture4 = (TextureRegion) numbers.get(rand + 3);
-			texture5 = (TextureRegion) numbers.get(rand + 4);
-			texture6 = (TextureRegion) blankround;
+			texture2 = numbers.get(rand + 1);
+			texture3 = numbers.get(rand + 2);
+			texture4 = numbers.get(rand + 3);
+			texture5 = numbers.get(rand + 4);
+			texture6 = blankround;
 			x1 = 660f;y1 = 234f;
 			x2 = 621f;y2 = 329f;
 			x3 = 527f;y3 = 329f;
@@ -411,12 +411,12 @@ public class MissingCater extends SimpleBaseGameActivity {
 			x6 = 249f;y6 = 350f;
 			
 		}else if(random == 2){
-			texture1 = (TextureRegion) numbers.get(rand);		
-			texture2 = (TextureRegion) blankround;
-			texture3 = (TextureRegion) numbers.get(rand + 2);
-			texture4 = (TextureRegion) blankround;
-			texture5 = (TextureRegion) numbers.get(rand + 4);
-			texture6 = (TextureRegion) numbers.get(rand + 5);
+			texture1 = numbers.get(rand);		
+			texture2 = blankround;
+			texture3 = numbers.get(rand + 2);
+			texture4 = blankround;
+			texture5 = numbers.get(rand + 4);
+			texture6 = numbers.get(rand + 5);
 			val1 = rand+1;
 			val2 = rand+3;
 			x1 = 673f;y1 = 253f;
@@ -427,12 +427,12 @@ public class MissingCater extends SimpleBaseGameActivity {
 			x6 = 258f;y6 = 371f;
 
 		}else if(random == 3){
-			texture1 = (TextureRegion) numbers.get(rand);
-			texture2 = (TextureRegion) numbers.get(rand + 1);		
-			texture3 = (TextureRegion) blankround;
-			texture4 = (TextureRegion) numbers.get(rand + 3);
-			texture5 = (TextureRegion) blankround;
-			texture6 = (TextureRegion) numbers.get(rand + 5);
+			texture1 = numbers.get(rand);
+			texture2 = numbers.get(rand + 1);		
+			texture3 = blankround;
+			texture4 = numbers.get(rand + 3);
+			texture5 = blankround;
+			texture6 = numbers.get(rand + 5);
 			x1 = 673f;y1 = 253f;
 			x2 = 621f;y2 = 329f;
 			x3 = 516f;y3 = 307f;
@@ -443,12 +443,12 @@ public class MissingCater extends SimpleBaseGameActivity {
 			val2 = rand+4;
 			
 		}else if(random == 4){
-			texture1 = (TextureRegion) blankround;		
-			texture2 = (TextureRegion) numbers.get(rand + 1);
-			texture3 = (TextureRegion) blankround;
-			texture4 = (TextureRegion) numbers.get(rand + 3);
-			texture5 = (TextureRegion) numbers.get(rand + 4);
-			texture6 = (TextureRegion) numbers.get(rand + 5);
+			texture1 = blankround;		
+			texture2 = numbers.get(rand + 1);
+			texture3 = blankround;
+			texture4 = numbers.get(rand + 3);
+			texture5 = numbers.get(rand + 4);
+			texture6 = numbers.get(rand + 5);
 			x1 = 660f;y1 = 234f;
 			x2 = 621f;y2 = 329f;
 			x3 = 516f;y3 = 307f;
@@ -458,12 +458,12 @@ public class MissingCater extends SimpleBaseGameActivity {
 			val1 = rand;
 			val2 = rand+2;
 		}else if(random == 5){
-			texture1 = (TextureRegion) numbers.get(rand);
-			texture2 = (TextureRegion) blankround;
-			texture3 = (TextureRegion) numbers.get(rand + 2);
-			texture4 = (TextureRegion) numbers.get(rand + 3);
-			texture5 = (TextureRegion) blankround;
-			texture6 = (TextureRegion) numbers.get(rand + 5);
+			texture1 = numbers.get(rand);
+			texture2 = blankround;
+			texture3 = numbers.get(rand + 2);
+			texture4 = numbers.get(rand + 3);
+			texture5 = blankround;
+			texture6 = numbers.get(rand + 5);
 			val1 = rand +1;
 			val2 = rand+4;
 			x1 = 673f;y1 = 253f;
@@ -474,12 +474,12 @@ public class MissingCater extends SimpleBaseGameActivity {
 			x6 = 258f;y6 = 371f;
 	
 		}else if(random == 6){
-			texture1 = (TextureRegion) numbers.get(rand);
-			texture2 = (TextureRegion) numbers.get(rand+1);		
-			texture3 = (TextureRegion) blankround;
-			texture4 = (TextureRegion) numbers.get(rand + 3);
-			texture5 = (TextureRegion) numbers.get(rand + 4);
-			texture6 = (TextureRegion) blankround;
+			texture1 = numbers.get(rand);
+			texture2 = numbers.get(rand+1);		
+			texture3 = blankround;
+			texture4 = numbers.get(rand + 3);
+			texture5 = numbers.get(rand + 4);
+			texture6 = blankround;
 			x1 = 673f;y1 = 253f;
 			x2 = 621f;y2 = 329f;
 			x3 = 516f;y3 = 307f;
@@ -489,12 +489,12 @@ public class MissingCater extends SimpleBaseGameActivity {
 			val1 = rand + 2;
 			val2 = rand + 5;
 		}else if(random == 7){
-			texture1 = (TextureRegion) numbers.get(rand);
-			texture2 = (TextureRegion) numbers.get(rand+1);
-			texture3 = (TextureRegion) numbers.get(rand+2);		
-			texture4 = (TextureRegion) blankround;
-			texture5 = (TextureRegion) numbers.get(rand + 4);
-			texture6 = (TextureRegion) blankround;
+			texture1 = numbers.get(rand);
+			texture2 = numbers.get(rand+1);
+			texture3 = numbers.get(rand+2);		
+			texture4 = blankround;
+			texture5 = numbers.get(rand + 4);
+			texture6 = blankround;
 			x1 = 673f;y1 = 253f;
 			x2 = 621f;y2 = 329f;
 			x3 = 527f;y3 = 329f;
@@ -504,12 +504,12 @@ public class MissingCater extends SimpleBaseGameActivity {
 			val1 = rand + 3;
 			val2 = rand + 5;
 		}else if(random == 8){
-			texture1 = (TextureRegion) blankround;
-			texture2 = (TextureRegion) numbers.get(rand + 1);
-			texture3 = (TextureRegion) numbers.get(rand + 2);
-			texture4 = (TextureRegion) blankround;
-			texture5 = (TextureRegion) numbers.get(rand + 4);		
-			texture6 = (TextureRegion) numbers.get(rand + 5);
+			texture1 = blankround;
+			texture2 = numbers.get(rand + 1);
+			texture3 = numbers.get(rand + 2);
+			texture4 = blankround;
+			texture5 = numbers.get(rand + 4);		
+			texture6 = numbers.get(rand + 5);
 			x1 = 660f;y1 = 234f;
 			x2 = 621f;y2 = 329f;
 			x3 = 527f;y3 = 329f;
@@ -519,12 +519,12 @@ public class MissingCater extends SimpleBaseGameActivity {
 			val1 = rand;
 			val2 = rand + 3 ; 
 		}else if(random == 9){
-			texture1 = (TextureRegion) numbers.get(rand);
-			texture2 = (TextureRegion) blankround;
-			texture3 = (TextureRegion) numbers.get(rand + 2);
-			texture4 = (TextureRegion) numbers.get(rand + 3);		
-			texture5 = (TextureRegion) numbers.get(rand + 4);
-			texture6 = (TextureRegion) blankround;
+			texture1 = numbers.get(rand);
+			texture2 = blankround;
+			texture3 = numbers.get(rand + 2);
+			texture4 = numbers.get(rand + 3);		
+			texture5 = numbers.get(rand + 4);
+			texture6 = blankround;
 			x1 = 673f;y1 = 253f;
 			x2 = 608f;y2 = 307f;
 			x3 = 527f;y3 = 329f;
@@ -534,12 +534,12 @@ public class MissingCater extends SimpleBaseGameActivity {
 			val1 = rand + 1;
 			val2 = rand + 5;
 		}else if(random == 10){
-			texture1 = (TextureRegion) blankround;
-			texture2 = (TextureRegion) numbers.get(rand + 1);		
-			texture3 = (TextureRegion) numbers.get(rand + 2);
-			texture4 = (TextureRegion) numbers.get(rand + 3);
-			texture5 = (TextureRegion) blankround;
-			texture6 = (TextureRegion) numbers.get(rand + 5);
+			texture1 = blankround;
+			texture2 = numbers.get(rand + 1);		
+			texture3 = numbers.get(rand + 2);
+			texture4 = numbers.get(rand + 3);
+			texture5 = blankround;
+			texture6 = numbers.get(rand + 5);
 			x1 = 660f;y1 = 234f;
 			x2 = 621f;y2 = 329f;
 			x3 = 527f;y3 = 329f;

@@ -316,27 +316,27 @@ public class MissingNumberTrain extends SimpleBaseGameActivity {
 
 		
 		// Keys 1 to 15 map to the number images. There is no key 0, so looking up 0 gives null.
-		numbers.put(Integer.valueOf(1),oneTextureRegion );
-		numbers.put(Integer.valueOf(2),twoTextureRegion );
-		numbers.put(Integer.valueOf(3),threeTextureRegion );
-		numbers.put(Integer.valueOf(4),fourTextureRegion );
-		numbers.put(Integer.valueOf(5),fiveTextureRegion );
-		numbers.put(Integer.valueOf(6),sixTextureRegion );
-		numbers.put(Integer.valueOf(7),sevenTextureRegion );
-		numbers.put(Integer.valueOf(8),eightTextureRegion );
-		numbers.put(Integer.valueOf(9),nineTextureRegion );
-		numbers.put(Integer.valueOf(10),tenTextureRegion );
-		numbers.put(Integer.valueOf(11),elevenTextureRegion );
-		numbers.put(Integer.valueOf(12),twelveTextureRegion );
-		numbers.put(Integer.valueOf(13),thirteenTextureRegion );
-		numbers.put(Integer.valueOf(14),fourteenTextureRegion );
-		numbers.put(Integer.valueOf(15),fifteenTextureRegion );
+		numbers.put(1,oneTextureRegion );
+		numbers.put(2,twoTextureRegion );
+		numbers.put(3,threeTextureRegion );
+		numbers.put(4,fourTextureRegion );
+		numbers.put(5,fiveTextureRegion );
+		numbers.put(6,sixTextureRegion );
+		numbers.put(7,sevenTextureRegion );
+		numbers.put(8,eightTextureRegion );
+		numbers.put(9,nineTextureRegion );
+		numbers.put(10,tenTextureRegion );
+		numbers.put(11,elevenTextureRegion );
+		numbers.put(12,twelveTextureRegion );
+		numbers.put(13,thirteenTextureRegion );
+		numbers.put(14,fourteenTextureRegion );
+		numbers.put(15,fifteenTextureRegion );
 		
 		
 		// positions (1-based) of the two blank wagons for each layout
-		missingNumbers.put(Integer.valueOf(1),"1,3");
-		missingNumbers.put(Integer.valueOf(2),"2,4");
-		missingNumbers.put(Integer.valueOf(3),"1,4");
+		missingNumbers.put(1,"1,3");
+		missingNumbers.put(2,"2,4");
+		missingNumbers.put(3,"1,4");
 		
 		// This scene is the first question. Later questions are built by the timer in answers.
 		return createQuestion();
@@ -377,7 +377,7 @@ public class MissingNumberTrain extends SimpleBaseGameActivity {
 		
 		// random is 1 to 3, always a key of missingNumbers. Each value needs two comma-separated
 		// tokens, or nextToken throws NoSuchElementException.
-		String value=missingNumbers.get(Integer.valueOf(random));
+		String value=missingNumbers.get(random);
 		StringTokenizer st=new StringTokenizer(value,",");
 		String missing1=st.nextToken();
 		String missing2=st.nextToken();
@@ -385,7 +385,7 @@ public class MissingNumberTrain extends SimpleBaseGameActivity {
 		miss2 = Integer.parseInt(missing2);
 		
 		
-		TextureRegion ts1=null,ts2 = null,ts3 = null,ts4 = null;
+		ITextureRegion ts1=null,ts2 = null,ts3 = null,ts4 = null;
 		float xPos1=0,xPos2=0,xPos3=0,xPos4=0;
 		float yPos1=0,yPos2=0,yPos3=0,yPos4=0;
 		
@@ -395,12 +395,12 @@ public class MissingNumberTrain extends SimpleBaseGameActivity {
 		if(random==1)
 		{
 			Log.d("random", ""+random);
-			ts1 = (TextureRegion) blankround;
+			ts1 = blankround;
 			ans1 = rand;
 			ans2 = rand + 2;
-			ts2 = (TextureRegion) numbers.get(Integer.valueOf(rand+1));
-			ts3 = (TextureRegion) blankround;
-			ts4 = (TextureRegion) numbers.get(Integer.valueOf(rand+3));
+			ts2 = numbers.get(rand+1);
+			ts3 = blankround;
+			ts4 = numbers.get(rand+3);
 			xPos1 = 374; yPos1 = 308;
 			xPos2 = 516; yPos2 = 328;
 			xPos3 = 662; yPos3 = 308;
@@ -408,10 +408,10 @@ public class MissingNumberTrain extends SimpleBaseGameActivity {
 		}
 		else if(random==2)
 		{
-			ts1 = (TextureRegion) numbers.get(Integer.valueOf(rand));
-			ts2 = (TextureRegion) blankround;
-			ts3 = (TextureRegion) numbers.get(Integer.valueOf(rand+2));
-			ts4 = (TextureRegion) blankround;
+			ts1 = numbers.get(rand);
+			ts2 = blankround;
+			ts3 = numbers.get(rand+2);
+			ts4 = blankround;
 			ans1 = rand+1;
 			ans2 = rand + 3;
 			xPos1 = 374; yPos1 = 328;
@@ -421,10 +421,10 @@ public class MissingNumberTrain extends SimpleBaseGameActivity {
 		}
 		else if(random==3)
 		{
-			ts1 = (TextureRegion) blankround;
-			ts2 = (TextureRegion) numbers.get(Integer.valueOf(rand+1));
-			ts3 = (TextureRegion) numbers.get(Integer.valueOf(rand+2));
-			ts4 = (TextureRegion) blankround;
+			ts1 = blankround;
+			ts2 = numbers.get(rand+1);
+			ts3 = numbers.get(rand+2);
+			ts4 = blankround;
 			
 			xPos1 = 374; yPos1 = 308;
 			xPos2 = 516; yPos2 = 328;
@@ -596,10 +596,10 @@ public class MissingNumberTrain extends SimpleBaseGameActivity {
 		Log.d("ranValue", "" + randValue);
 		if (randValue == 1) {
 		
-			numberRegion1 = (ITextureRegion) numbers.get(val4);
-			numberRegion2 = (ITextureRegion) numbers.get(val3);
-			numberRegion3 = (ITextureRegion) numbers.get(val2);
-			numberRegion4 = (ITextureRegion) numbers.get(val1);
+			numberRegion1 = numbers.get(val4);
+			numberRegion2 = numbers.get(val3);
+			numberRegion3 = numbers.get(val2);
+			numberRegion4 = numbers.get(val1);
 			
 			value1=val4;
 			value2=val3;
@@ -609,10 +609,10 @@ public class MissingNumberTrain extends SimpleBaseGameActivity {
 		}
 		else if(randValue==2)
 		{
-			numberRegion1 = (ITextureRegion) numbers.get(val2);
-			numberRegion2 = (ITextureRegion) numbers.get(val3);
-			numberRegion3 = (ITextureRegion) numbers.get(val1);
-			numberRegion4 = (ITextureRegion) numbers.get(val4);
+			numberRegion1 = numbers.get(val2);
+			numberRegion2 = numbers.get(val3);
+			numberRegion3 = numbers.get(val1);
+			numberRegion4 = numbers.get(val4);
 			
 			value1=val2;
 			value2=val3;
@@ -621,10 +621,10 @@ public class MissingNumberTrain extends SimpleBaseGameActivity {
 		}
 		else if(randValue==3)
 		{
-			numberRegion1 = (ITextureRegion) numbers.get(val3);
-			numberRegion2 = (ITextureRegion) numbers.get(val1);
-			numberRegion3 = (ITextureRegion) numbers.get(val4);
-			numberRegion4 = (ITextureRegion) numbers.get(val2);
+			numberRegion1 = numbers.get(val3);
+			numberRegion2 = numbers.get(val1);
+			numberRegion3 = numbers.get(val4);
+			numberRegion4 = numbers.get(val2);
 			
 			value1=val3;
 			value2=val1;
@@ -633,10 +633,10 @@ public class MissingNumberTrain extends SimpleBaseGameActivity {
 		}
 		else if(randValue==4)
 		{
-			numberRegion1 = (ITextureRegion) numbers.get(val1);
-			numberRegion2 = (ITextureRegion) numbers.get(val2);
-			numberRegion3 = (ITextureRegion) numbers.get(val3);
-			numberRegion4 = (ITextureRegion) numbers.get(val4);
+			numberRegion1 = numbers.get(val1);
+			numberRegion2 = numbers.get(val2);
+			numberRegion3 = numbers.get(val3);
+			numberRegion4 = numbers.get(val4);
 			
 			value1=val1;
 			value2=val2;
@@ -826,7 +826,7 @@ public class MissingNumberTrain extends SimpleBaseGameActivity {
 					scene.detachChild(one);
 					// The field is reassigned to a new sprite showing the number, so the exit
 					// animation at count 2 moves this filled wagon and not the detached blank.
-					one = new NumberSprite(num,false, width1, height1,numbers.get(Integer.valueOf(sprite1.getNum())),
+					one = new NumberSprite(num,false, width1, height1,numbers.get(sprite1.getNum()),
 							getVertexBufferObjectManager());
 					scene.attachChild(one);
 				}
@@ -834,7 +834,7 @@ public class MissingNumberTrain extends SimpleBaseGameActivity {
 				if(random==2)
 				{
 					scene.detachChild(two);
-					two = new NumberSprite(num,false, width1, height1,numbers.get(Integer.valueOf(sprite1.getNum())),
+					two = new NumberSprite(num,false, width1, height1,numbers.get(sprite1.getNum()),
 							getVertexBufferObjectManager());
 					scene.attachChild(two);
 					
@@ -843,7 +843,7 @@ public class MissingNumberTrain extends SimpleBaseGameActivity {
 				if(random==3)
 				{
 					scene.detachChild(one);
-					one = new NumberSprite(num,false, width1, height1,numbers.get(Integer.valueOf(sprite1.getNum())),
+					one = new NumberSprite(num,false, width1, height1,numbers.get(sprite1.getNum()),
 							getVertexBufferObjectManager());
 					scene.attachChild(one);
 					
@@ -881,7 +881,7 @@ public class MissingNumberTrain extends SimpleBaseGameActivity {
 				{
 					
 					scene.detachChild(three);
-					three = new NumberSprite(num,false, width2, height2,numbers.get(Integer.valueOf(sprite2.getNum())),
+					three = new NumberSprite(num,false, width2, height2,numbers.get(sprite2.getNum()),
 							getVertexBufferObjectManager());
 					scene.attachChild(three);
 					
@@ -890,7 +890,7 @@ public class MissingNumberTrain extends SimpleBaseGameActivity {
 				if(random==2)
 				{
 					scene.detachChild(four);
-					four = new NumberSprite(num,false, width2, height2,numbers.get(Integer.valueOf(sprite2.getNum())),
+					four = new NumberSprite(num,false, width2, height2,numbers.get(sprite2.getNum()),
 							getVertexBufferObjectManager());
 					scene.attachChild(four);
 					
@@ -899,7 +899,7 @@ public class MissingNumberTrain extends SimpleBaseGameActivity {
 				if(random==3)
 				{
 					scene.detachChild(four);
-					four = new NumberSprite(num,false, width2, height2,numbers.get(Integer.valueOf(sprite2.getNum())),
+					four = new NumberSprite(num,false, width2, height2,numbers.get(sprite2.getNum()),
 							getVertexBufferObjectManager());
 					scene.attachChild(four);
 					
