@@ -104,9 +104,8 @@ public class BaloonCounting extends SimpleBaseGameActivity{
 	@Override
 	public EngineOptions onCreateEngineOptions() {
 		final Camera camera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
-		final EngineOptions engineOptions = new EngineOptions(true, ScreenOrientation.PORTRAIT_FIXED,
+		return new EngineOptions(true, ScreenOrientation.PORTRAIT_FIXED,
 				new FillResolutionPolicy(), camera);
-		return engineOptions;
 	}
 
 	@Override
@@ -294,9 +293,8 @@ public class BaloonCounting extends SimpleBaseGameActivity{
 		{
 
 		};
-		int v = 0;
 		text1 = new Text(270, 621,textColor.get(rand),
-				""+v, 300, this.getVertexBufferObjectManager());
+				"0", 300, this.getVertexBufferObjectManager());
 		scene.attachChild(text1);
 
 		
@@ -374,9 +372,8 @@ public class BaloonCounting extends SimpleBaseGameActivity{
 			}
 			
 			
-			final float DEMO_VELOCITY = velocity;
 			ball = new Ball(true, ""+k, x ,y ,textureRegion,
-					this.getVertexBufferObjectManager(),DEMO_VELOCITY,position)
+					this.getVertexBufferObjectManager(),velocity,position)
 			{
 				@Override
 				public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -434,15 +431,14 @@ public class BaloonCounting extends SimpleBaseGameActivity{
 		});
 		mEngine.registerUpdateHandler(ti);
 		
-		int val = answerCount;
 		// "10" is wider than one digit, so it is moved 20 px left. text1 is recreated each round,
 		// so the shift never adds up.
 		if(answerCount == 10){
-			text1.setText(""+val);
+			text1.setText(""+answerCount);
 			text1.setX(text1.getX()-20);
 		}
 		else{
-			text1.setText(""+val);
+			text1.setText(""+answerCount);
 		}
 
 		// Each pop adds one, starting from 1. With 3 balloons, the pops say 1, 2, 3 and the third
@@ -489,15 +485,11 @@ public class BaloonCounting extends SimpleBaseGameActivity{
 
 		// Inclusive range: with min=1 and max=10, Math.random() in [0,1) times 10, floored, plus 1
 		// gives 1..10.
-		int num = min + (int)(Math.random() * ((max - min) + 1));
-
-		return num;
+		return min + (int)(Math.random() * ((max - min) + 1));
 	}
 	private int generateRandomNumber1(){
 
-		int num = min1 + (int)(Math.random() * ((max1 - min1) + 1));
-
-		return num;
+		return min1 + (int)(Math.random() * ((max1 - min1) + 1));
 	}
 	/**
 	 * Sprite moving diagonally at a constant speed and bouncing off the camera edges.

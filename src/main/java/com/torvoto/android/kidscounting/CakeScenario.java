@@ -789,15 +789,13 @@ public class CakeScenario extends SimpleBaseGameActivity {
 		// Gives an integer from min to max inclusive (1 to 10), because Math.random() is in [0,1).
 		// For example, 0.999 * 10 truncates to 9, plus 1 gives 10. The result is used as a key
 		// into positions, numbers and AlphabetsUtil.letteraudios, so all three must cover 1 to 10.
-		int num = min + (int) (Math.random() * ((max - min) + 1));
-		return num;
+		return min + (int) (Math.random() * ((max - min) + 1));
 	}
 
 	private int generateImageRandomNumber1() {
 		// Gives 1 to 3 inclusive, the same formula as generateRandomNumber. It picks the candle
 		// style and must stay within the keys of candles and numbersprites.
-		int num = imagemin + (int) (Math.random() * ((imagemax - imagemin) + 1));
-		return num;
+		return imagemin + (int) (Math.random() * ((imagemax - imagemin) + 1));
 	}
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {

@@ -28,13 +28,12 @@ public abstract class ClickProcessorActivity extends Activity{
 	 */
 	public View.OnClickListener addFlipListener(final ViewAnimator currentAnimator) {
 
-		View.OnClickListener listener = new View.OnClickListener() {
+		return new View.OnClickListener() {
 			@Override
 			public void onClick(final View v) {
 				clickProcessor.addView(v);
 			}
 		};
-		return listener;
 	}
 
 	ClickProcessor clickProcessor = new ClickProcessor();

@@ -50,14 +50,13 @@ public abstract class ClickProcessorActivity1 extends Activity {
 	 * ClickProcessor.
 	 */
 	public OnClickListener addFlipListener(final ViewAnimator animator) {
-		OnClickListener listener = new OnClickListener() {
+		return new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				clickProcessor.addView(v);
 			}
 
 		};
-		return listener;
 	}
 
 	
@@ -66,14 +65,13 @@ public abstract class ClickProcessorActivity1 extends Activity {
 	 * pairing list.
 	 */
 	public OnClickListener addFlipListener1(final ViewAnimator animator) {
-		OnClickListener listener = new OnClickListener() {
+		return new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				clickProcessor1.addView(v);
 			}
 
 		};
-		return listener;
 	}
 
 	

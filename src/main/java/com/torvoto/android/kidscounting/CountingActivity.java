@@ -479,10 +479,8 @@ public class CountingActivity extends SimpleBaseGameActivity {
 			final float xval1 = Float.parseFloat(tok.nextToken());
 			final float yval1 = Float.parseFloat(tok.nextToken());
 
-			ITextureRegion text1 = jaguarTextureRegion;
-
 			final NumberSprite jack = new NumberSprite(1, false, 813, 332,
-					text1, this.getVertexBufferObjectManager()) {
+					jaguarTextureRegion, this.getVertexBufferObjectManager()) {
 			};
 
 			// Every jaguar gets its own one-second timer, all registered together. They appear at
@@ -726,20 +724,17 @@ public class CountingActivity extends SimpleBaseGameActivity {
 		// The result is inclusive at both ends. With min 1 and max 10, Math.random() * 10 falls in
 		// [0, 10), the cast gives 0..9, and adding min gives 1..10. Any range set here must stay
 		// inside the keys of position and numbers, or the lookups in createQuestion return null.
-		int num = min + (int) (Math.random() * ((max - min) + 1));
-		return num;
+		return min + (int) (Math.random() * ((max - min) + 1));
 	}
 
 	// generate random numbers within 1 to 3(for missing position)
 	private int generateRandomNumber1() {
-		int num = min1 + (int) (Math.random() * ((max1 - min1) + 1));
-		return num;
+		return min1 + (int) (Math.random() * ((max1 - min1) + 1));
 	}
 
 	// generate random numbers within 1 to 4(for choices)
 	private int generateRandomNumber2() {
-		int num = min2 + (int) (Math.random() * ((max2 - min2) + 1));
-		return num;
+		return min2 + (int) (Math.random() * ((max2 - min2) + 1));
 	}
 
 }

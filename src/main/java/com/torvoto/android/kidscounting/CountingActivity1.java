@@ -609,11 +609,10 @@ public class CountingActivity1 extends SimpleBaseGameActivity {
 			// NoSuchElementException.
 			final float xval1 = Float.parseFloat(tok.nextToken());
 			final float yval1 = Float.parseFloat(tok.nextToken());
-			final ITextureRegion text1 = texture;
 			// Every object is created at the same spot under the drop, and its path carries it to
 			// its own target.
 			final NumberSprite jack = new NumberSprite(1, false, 843, 332,
-					text1, getVertexBufferObjectManager()) {
+					texture, getVertexBufferObjectManager()) {
 			};
 			scene.attachChild(jack);
 			
@@ -830,21 +829,18 @@ public class CountingActivity1 extends SimpleBaseGameActivity {
 	 * truncation gives 0..5, and adding min gives 1..6.
 	 */
 	private int generateRandomNumber() {
-		int num = min + (int) (Math.random() * ((max - min) + 1));
-		return num;
+		return min + (int) (Math.random() * ((max - min) + 1));
 
 	}
 
 	
 	private int generateRandomNumber1() {
-		int num = min1 + (int) (Math.random() * ((max1 - min1) + 1));
-		return num;
+		return min1 + (int) (Math.random() * ((max1 - min1) + 1));
 
 	}
 
 	private int generateRandomNumber2() {
-		int num = min2 + (int) (Math.random() * ((max2 - min2) + 1));
-		return num;
+		return min2 + (int) (Math.random() * ((max2 - min2) + 1));
 
 	}
 

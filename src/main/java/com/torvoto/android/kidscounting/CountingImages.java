@@ -492,16 +492,15 @@ public class CountingImages extends SimpleBaseGameActivity {
 		};
 		scene.attachChild(imageSpriteTexture4);
 		
-		String v = "";
 		// Each tally is offset 30, 15 from its box's corner and is created empty. 300 is the
 		// text's character capacity, far above the two characters ever set.
-		text1 = new Text(box1.getX()+30, box1.getY() + 15, this.font, ""+v, 300,
+		text1 = new Text(box1.getX()+30, box1.getY() + 15, this.font, "", 300,
 				this.getVertexBufferObjectManager());
-		text2 = new Text(box2.getX()+30, box2.getY() + 15, this.font, ""+v, 300,
+		text2 = new Text(box2.getX()+30, box2.getY() + 15, this.font, "", 300,
 				this.getVertexBufferObjectManager());
-		text3 = new Text(box3.getX()+30, box3.getY() + 15, this.font, ""+v, 300,
+		text3 = new Text(box3.getX()+30, box3.getY() + 15, this.font, "", 300,
 				this.getVertexBufferObjectManager());
-		text4 = new Text(box4.getX()+30, box4.getY() + 15, this.font, ""+v, 300,
+		text4 = new Text(box4.getX()+30, box4.getY() + 15, this.font, "", 300,
 				this.getVertexBufferObjectManager());
 
 		scene.attachChild(text1);
@@ -622,7 +621,7 @@ public class CountingImages extends SimpleBaseGameActivity {
 	           
 	           imageSpriteTexture1.registerEntityModifier(modifier1);
 	           
-			text1.setText("" + v);		
+			text1.setText(v);		
 			
 			
 		} else if (num == 2) {
@@ -638,7 +637,7 @@ public class CountingImages extends SimpleBaseGameActivity {
 	           
 	           imageSpriteTexture2.registerEntityModifier(modifier1);
 	           
-			text2.setText("" + v);
+			text2.setText(v);
 		} else if (num == 3) {
 			count3++;
 			String v = "" + count3;
@@ -652,7 +651,7 @@ public class CountingImages extends SimpleBaseGameActivity {
 	           PathModifier modifier1 = new PathModifier(0.7f, path);
 	           
 	           imageSpriteTexture3.registerEntityModifier(modifier1);
-			text3.setText("" + v);
+			text3.setText(v);
 		} else {
 			count4++;
 			String v = "" + count4;
@@ -665,7 +664,7 @@ public class CountingImages extends SimpleBaseGameActivity {
 	           PathModifier modifier1 = new PathModifier(0.7f, path);
 	           
 	           imageSpriteTexture4.registerEntityModifier(modifier1);
-			text4.setText("" + v);
+			text4.setText(v);
 		}
 		
 		// All 40 shapes counted: start a new question after a short pause
@@ -780,26 +779,20 @@ public class CountingImages extends SimpleBaseGameActivity {
 	 * Math.random()*4 floors to 0..3, giving 1..4.
 	 */
 	private int generateRandomNumber() {
-		int num = min
+		return min
 				+ (int) (Math.random() * ((max - min) + 1));
-		
-		return num;
 	}
 
 	private int generateRandomNumber1() {
-		int num = min1
+		return min1
 				+ (int) (Math.random() * ((max1 - min1) + 1));
-		
-		return num;
 	}
 
 	int min2 = 1, max2 = 4;
 
 	private int generateRandomNumber2() {
-		int num = min2
+		return min2
 				+ (int) (Math.random() * ((max2 - min2) + 1));
-		
-		return num;
 	}
 
 	// Handler for back and home buttons

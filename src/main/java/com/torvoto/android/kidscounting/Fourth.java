@@ -2,7 +2,6 @@ package com.torvoto.android.kidscounting;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
-import android.content.res.AssetManager;
 import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Build;
@@ -124,27 +123,21 @@ public class Fourth extends SimpleBaseGameActivity {
 					new IInputStreamOpener() {
 						@Override
 						public InputStream open() throws IOException {
-							AssetManager am = getAssets();
-							InputStream is = am.open("gfx/mbox.png");
-							return is;
+							return getAssets().open("gfx/mbox.png");
 						}
 					});
 			final ITexture bwd = new BitmapTexture(getTextureManager(),
 					new IInputStreamOpener() {
 						@Override
 						public InputStream open() throws IOException {
-							AssetManager am = getAssets();
-							InputStream is = am.open("gfx/backwardss.png");
-							return is;
+							return getAssets().open("gfx/backwardss.png");
 						}
 					});
 			final ITexture fwd = new BitmapTexture(getTextureManager(),
 					new IInputStreamOpener() {
 						@Override
 						public InputStream open() throws IOException {
-							AssetManager am = getAssets();
-							InputStream is = am.open("gfx/forwardss.png");
-							return is;
+							return getAssets().open("gfx/forwardss.png");
 						}
 					});
 
@@ -152,81 +145,63 @@ public class Fourth extends SimpleBaseGameActivity {
 					new IInputStreamOpener() {
 						@Override
 						public InputStream open() throws IOException {
-							AssetManager am = getAssets();
-							InputStream is = am.open("gfx/fthirtyone.png");
-							return is;
+							return getAssets().open("gfx/fthirtyone.png");
 						}
 					});
 			final ITexture text2 = new BitmapTexture(getTextureManager(),
 					new IInputStreamOpener() {
 						@Override
 						public InputStream open() throws IOException {
-							AssetManager am = getAssets();
-							InputStream is = am.open("gfx/fthirtytwo.png");
-							return is;
+							return getAssets().open("gfx/fthirtytwo.png");
 						}
 					});
 			final ITexture text3 = new BitmapTexture(getTextureManager(),
 					new IInputStreamOpener() {
 						@Override
 						public InputStream open() throws IOException {
-							AssetManager am = getAssets();
-							InputStream is = am.open("gfx/fthirtythree.png");
-							return is;
+							return getAssets().open("gfx/fthirtythree.png");
 						}
 					});
 			final ITexture text4 = new BitmapTexture(getTextureManager(),
 					new IInputStreamOpener() {
 						@Override
 						public InputStream open() throws IOException {
-							AssetManager am = getAssets();
-							InputStream is = am.open("gfx/fthirtyfour.png");
-							return is;
+							return getAssets().open("gfx/fthirtyfour.png");
 						}
 					});
 			final ITexture text5 = new BitmapTexture(getTextureManager(),
 					new IInputStreamOpener() {
 						@Override
 						public InputStream open() throws IOException {
-							AssetManager am = getAssets();
-							InputStream is = am.open("gfx/fthirtyfive.png");
-							return is;
+							return getAssets().open("gfx/fthirtyfive.png");
 						}
 					});
 			final ITexture text6 = new BitmapTexture(getTextureManager(),
 					new IInputStreamOpener() {
 						@Override
 						public InputStream open() throws IOException {
-							AssetManager am = getAssets();
-							InputStream is = am.open("gfx/fthirtysix.png");
-							return is;
+							return getAssets().open("gfx/fthirtysix.png");
 						}
 					});
 			final ITexture text7 = new BitmapTexture(getTextureManager(),
 					new IInputStreamOpener() {
 						@Override
 						public InputStream open() throws IOException {
-							AssetManager am = getAssets();
-							InputStream is = am.open("gfx/fthirtyseven.png");
-							return is;
+							return getAssets().open("gfx/fthirtyseven.png");
 						}
 					});
 			final ITexture text8 = new BitmapTexture(getTextureManager(),
 					new IInputStreamOpener() {
 						@Override
 						public InputStream open() throws IOException {
-							AssetManager am = getAssets();
-							InputStream is = am.open("gfx/fthirtyeight.png");
-							return is;
+							return getAssets().open("gfx/fthirtyeight.png");
 						}
 					});
 			final ITexture text9 = new BitmapTexture(getTextureManager(),
 					new IInputStreamOpener() {
 						@Override
 						public InputStream open() throws IOException {
-							AssetManager am = getAssets();
-							InputStream is = am.open("gfx/fthirtynine.png");
-							return is;
+							return getAssets().open("gfx/fthirtynine.png");
 						}
 					});
 
@@ -234,99 +209,77 @@ public class Fourth extends SimpleBaseGameActivity {
 					new IInputStreamOpener() {
 						@Override
 						public InputStream open() throws IOException {
-							AssetManager am = getAssets();
-							InputStream is = am.open("gfx/ffourty.png");
-							return is;
+							return getAssets().open("gfx/ffourty.png");
 						}
 					});
 			final ITexture numberoneTexture = new BitmapTexture(getTextureManager(),
 					new IInputStreamOpener() {
 						@Override
 						public InputStream open() throws IOException {
-							AssetManager am = getAssets();
-							InputStream is = am.open("gfx/rthirtyone.png");
-							return is;
+							return getAssets().open("gfx/rthirtyone.png");
 						}
 					});
 			final ITexture numbertwoTexture = new BitmapTexture(getTextureManager(),
 					new IInputStreamOpener() {
 						@Override
 						public InputStream open() throws IOException {
-							AssetManager am = getAssets();
-							InputStream is = am.open("gfx/rthirtytwo.png");
-							return is;
+							return getAssets().open("gfx/rthirtytwo.png");
 						}
 					});
 			final ITexture numberthreeTexture = new BitmapTexture(getTextureManager(),
 					new IInputStreamOpener() {
 						@Override
 						public InputStream open() throws IOException {
-							AssetManager am = getAssets();
-							InputStream is = am.open("gfx/rthirtythree.png");
-							return is;
+							return getAssets().open("gfx/rthirtythree.png");
 						}
 					});
 			final ITexture numberfourTexture = new BitmapTexture(getTextureManager(),
 					new IInputStreamOpener() {
 						@Override
 						public InputStream open() throws IOException {
-							AssetManager am = getAssets();
-							InputStream is = am.open("gfx/rthirtyfour.png");
-							return is;
+							return getAssets().open("gfx/rthirtyfour.png");
 						}
 					});
 			final ITexture numberfiveTexture = new BitmapTexture(getTextureManager(),
 					new IInputStreamOpener() {
 						@Override
 						public InputStream open() throws IOException {
-							AssetManager am = getAssets();
-							InputStream is = am.open("gfx/rthirtyfive.png");
-							return is;
+							return getAssets().open("gfx/rthirtyfive.png");
 						}
 					});
 			final ITexture numbersixTexture = new BitmapTexture(getTextureManager(),
 					new IInputStreamOpener() {
 						@Override
 						public InputStream open() throws IOException {
-							AssetManager am = getAssets();
-							InputStream is = am.open("gfx/rthirtysix.png");
-							return is;
+							return getAssets().open("gfx/rthirtysix.png");
 						}
 					});
 			final ITexture numbersevenTexture = new BitmapTexture(getTextureManager(),
 					new IInputStreamOpener() {
 						@Override
 						public InputStream open() throws IOException {
-							AssetManager am = getAssets();
-							InputStream is = am.open("gfx/rthirtyseven.png");
-							return is;
+							return getAssets().open("gfx/rthirtyseven.png");
 						}
 					});
 			final ITexture numbereightTexture = new BitmapTexture(getTextureManager(),
 					new IInputStreamOpener() {
 						@Override
 						public InputStream open() throws IOException {
-							AssetManager am = getAssets();
-							InputStream is = am.open("gfx/rthirtyeight.png");
-							return is;
+							return getAssets().open("gfx/rthirtyeight.png");
 						}
 					});
 			final ITexture numbernineTexture = new BitmapTexture(getTextureManager(),
 					new IInputStreamOpener() {
 						@Override
 						public InputStream open() throws IOException {
-							AssetManager am = getAssets();
-							InputStream is = am.open("gfx/rthirtynine.png");
-							return is;
+							return getAssets().open("gfx/rthirtynine.png");
 						}
 					});
 			final ITexture numbertenTexture = new BitmapTexture(getTextureManager(),
 					new IInputStreamOpener() {
 						@Override
 						public InputStream open() throws IOException {
-							AssetManager am = getAssets();
-							InputStream is = am.open("gfx/rfourty.png");
-							return is;
+							return getAssets().open("gfx/rfourty.png");
 						}
 					});
 			// Each of these textures stands alone outside the atlas, so each one is loaded itself.

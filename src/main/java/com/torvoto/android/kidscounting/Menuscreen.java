@@ -79,11 +79,9 @@ public class Menuscreen extends SimpleBaseGameActivity {
 		// Sprite positions are in this 1042x590 world. FillResolutionPolicy stretches it to the
 		// whole screen, so the aspect ratio is not kept.
 		this.mCamera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
-		final EngineOptions engineOption = new EngineOptions(true,
+		return new EngineOptions(true,
 				ScreenOrientation.LANDSCAPE_FIXED, new FillResolutionPolicy(),
 				this.mCamera);
-
-		return engineOption;
 	}
 
 	@Override

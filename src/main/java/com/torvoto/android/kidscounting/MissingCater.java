@@ -1089,16 +1089,13 @@ public class MissingCater extends SimpleBaseGameActivity {
 	 */
 	private int generateRandomNumber() {
 
-		int num = min + (int) (Math.random() * ((max - min) + 1));
-		return num;
+		return min + (int) (Math.random() * ((max - min) + 1));
 	}
 	private int generateRandomNumber1() {
-		int num = min1 + (int) (Math.random() * ((max1 - min1) + 1));
-		return num;
+		return min1 + (int) (Math.random() * ((max1 - min1) + 1));
 	}
 	private int generateRandomNumber2() {
-		int num = min2 + (int) (Math.random() * ((max2 - min2) + 1));
-		return num;
+		return min2 + (int) (Math.random() * ((max2 - min2) + 1));
 	}
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {

@@ -1073,18 +1073,15 @@ public class MissingNumberTrain extends SimpleBaseGameActivity {
 	private int generateRandomNumber() {
 		// The range is inclusive. With min 1 and max 12, a Math.random() result of 0.5 gives 1 +
 		// (int)(0.5 * 12) = 7, and results just below 1 give 12.
-		int num = min + (int) (Math.random() * ((max - min) + 1));
-		return num;
+		return min + (int) (Math.random() * ((max - min) + 1));
 	}
 	private int generateRandomNumber1() {
 		// Same formula over min1 to max1, 1 to 3, selecting the layout.
-		int num = min1 + (int) (Math.random() * ((max1 - min1) + 1));
-		return num;
+		return min1 + (int) (Math.random() * ((max1 - min1) + 1));
 	}
 	private int generateRandomNumber2() {
 		// Same formula over min2 to max2, 1 to 4, selecting the order of the choice tiles.
-		int num = min2 + (int) (Math.random() * ((max2 - min2) + 1));
-		return num;
+		return min2 + (int) (Math.random() * ((max2 - min2) + 1));
 	}
 
 	@Override

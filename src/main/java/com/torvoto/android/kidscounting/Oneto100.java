@@ -422,8 +422,7 @@ public class Oneto100 extends Activity{
 	private int generateRandomNumber(){
 		// Math.random() is in [0, 1). Times 33 gives [0, 33), the cast gives 0 to 32, and adding
 		// min gives 1 to 33.
-		int num = min + (int)(Math.random() * ((max - min) + 1));
-		return num;
+		return min + (int)(Math.random() * ((max - min) + 1));
 		
 	}
 	
