@@ -499,19 +499,19 @@ public class BaloonCounting extends SimpleBaseGameActivity{
 		private final PhysicsHandler mPhysicsHandler;
 		boolean answer;
 		String value;
-		float DEMO_VELOCITY;
+		float velocity;
 		
 		int position;
 		public Ball(boolean answer,String value,float pX, float pY,ITextureRegion pTextureRegion
-				,VertexBufferObjectManager pVertexBufferObjectManager,float DEMO_VELO,int position)
+				,VertexBufferObjectManager pVertexBufferObjectManager,float pVelocity,int position)
 		{
 			super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
-			DEMO_VELOCITY = DEMO_VELO;
+			velocity = pVelocity;
 			
 			this.mPhysicsHandler = new PhysicsHandler(this);
 			this.registerUpdateHandler(this.mPhysicsHandler);
 			// Equal x and y speeds give a 45-degree path.
-			this.mPhysicsHandler.setVelocity(this.DEMO_VELOCITY, this.DEMO_VELOCITY);
+			this.mPhysicsHandler.setVelocity(this.velocity, this.velocity);
 			this.answer = answer;
 			this.value = value;
 			this.position = position;
@@ -522,15 +522,15 @@ public class BaloonCounting extends SimpleBaseGameActivity{
 			// The sign is set from the edge rather than toggled, so a ball that starts outside the
 			// bounds still turns back.
 			if(this.mX < 0) {
-				this.mPhysicsHandler.setVelocityX(this.DEMO_VELOCITY);
+				this.mPhysicsHandler.setVelocityX(this.velocity);
 			} else if(this.mX + this.getWidth() > CAMERA_WIDTH) {
-				this.mPhysicsHandler.setVelocityX(-this.DEMO_VELOCITY);
+				this.mPhysicsHandler.setVelocityX(-this.velocity);
 			}
 
 			if(this.mY < 0) {
-				this.mPhysicsHandler.setVelocityY(this.DEMO_VELOCITY);
+				this.mPhysicsHandler.setVelocityY(this.velocity);
 			} else if(this.mY + this.getHeight() > CAMERA_HEIGHT) {
-				this.mPhysicsHandler.setVelocityY(-this.DEMO_VELOCITY);
+				this.mPhysicsHandler.setVelocityY(-this.velocity);
 			}
 
 			super.onManagedUpdate(pSecondsElapsed);

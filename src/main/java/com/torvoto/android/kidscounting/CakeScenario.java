@@ -81,8 +81,8 @@ public class CakeScenario extends SimpleBaseGameActivity {
 			numberten, candleTexture, candle2Texture, candle3Texture;
 	NumberSprite number1, number2, number3, number4, number5, number6,
 			number7, number8, number9, number10, text1;
-	BitmapTextureAtlas number0TextureAltas, number1TextureAltas,
-			number2TextureAltas;
+	BitmapTextureAtlas number0TextureAtlas, number1TextureAtlas,
+			number2TextureAtlas;
 	private static TiledTextureRegion candleTextureRegion;
 	private static TiledTextureRegion candleTextureRegion2;
 	private static TiledTextureRegion candleTextureRegion3;
@@ -128,11 +128,11 @@ public class CakeScenario extends SimpleBaseGameActivity {
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
 		mBitmapTextureAtlas = new BitmapTextureAtlas(getTextureManager(),
 				CAMERA_WIDTH, CAMERA_HEIGHT, TextureOptions.BILINEAR);
-		number0TextureAltas = new BitmapTextureAtlas(getTextureManager(),
+		number0TextureAtlas = new BitmapTextureAtlas(getTextureManager(),
 				CAMERA_WIDTH, CAMERA_HEIGHT, TextureOptions.BILINEAR);
-		number1TextureAltas = new BitmapTextureAtlas(getTextureManager(),
+		number1TextureAtlas = new BitmapTextureAtlas(getTextureManager(),
 				CAMERA_WIDTH, CAMERA_HEIGHT, TextureOptions.BILINEAR);
-		number2TextureAltas = new BitmapTextureAtlas(getTextureManager(),
+		number2TextureAtlas = new BitmapTextureAtlas(getTextureManager(),
 				CAMERA_WIDTH, CAMERA_HEIGHT, TextureOptions.BILINEAR);
 
 		// Each atlas is camera-sized and holds a single image at (0,0).
@@ -142,13 +142,13 @@ public class CakeScenario extends SimpleBaseGameActivity {
 		// Each candle sprite sheet is cut into 3 columns by 1 row, which gives the 3 animation
 		// frames used by animate(500).
 		candleTextureRegion = BitmapTextureAtlasTextureRegionFactory
-				.createTiledFromAsset(number0TextureAltas, this,
+				.createTiledFromAsset(number0TextureAtlas, this,
 						"candle2sprites.png", 0, 0, 3, 1);
 		candleTextureRegion2 = BitmapTextureAtlasTextureRegionFactory
-				.createTiledFromAsset(number1TextureAltas, this,
+				.createTiledFromAsset(number1TextureAtlas, this,
 						"candle1sprites.png", 0, 0, 3, 1);
 		candleTextureRegion3 = BitmapTextureAtlasTextureRegionFactory
-				.createTiledFromAsset(number2TextureAltas, this,
+				.createTiledFromAsset(number2TextureAtlas, this,
 						"candle3sprites.png", 0, 0, 3, 1);
 
 		// If any asset fails to open, the exception is only printed. Every region assigned after
@@ -392,9 +392,9 @@ public class CakeScenario extends SimpleBaseGameActivity {
 
 			// The atlases are loaded only after every createFromAsset and createTiledFromAsset
 			// call has placed its region on them.
-			number0TextureAltas.load();
-			number1TextureAltas.load();
-			number2TextureAltas.load();
+			number0TextureAtlas.load();
+			number1TextureAtlas.load();
+			number2TextureAtlas.load();
 			mBitmapTextureAtlas.load();
 
 		} catch (IOException e) {
@@ -454,8 +454,8 @@ public class CakeScenario extends SimpleBaseGameActivity {
 		st = new StringTokenizer(name, ":");
 
 		while (st.hasMoreTokens()) {
-			String sss = st.nextToken();
-			stTokenizer = new StringTokenizer(sss, ",");
+			String pair = st.nextToken();
+			stTokenizer = new StringTokenizer(pair, ",");
 			String x = stTokenizer.nextToken();
 			String y = stTokenizer.nextToken();
 			Log.d("xxxvalue", "" + x);
@@ -627,8 +627,8 @@ public class CakeScenario extends SimpleBaseGameActivity {
 		// the else branch and plays the wrong-answer sound.
 		if (val == randomnumber) {
 			while (st.hasMoreTokens()) {
-				String sss = st.nextToken();
-				stTokenizer = new StringTokenizer(sss, ",");
+				String pair = st.nextToken();
+				stTokenizer = new StringTokenizer(pair, ",");
 				String x = stTokenizer.nextToken();
 				String y = stTokenizer.nextToken();
 

@@ -133,7 +133,7 @@ public class CountingActivity extends SimpleBaseGameActivity {
 				this.getTextureManager(), CAMERA_WIDTH, CAMERA_HEIGHT,
 				TextureOptions.BILINEAR);
 
-		// Bakeground Image
+		// Background Image
 		this.mBgTexture = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(this.mBitmapTextureAtlas, this,
 						"countingback.png", 0, 0);
@@ -165,7 +165,7 @@ public class CountingActivity extends SimpleBaseGameActivity {
 						}
 					});
 
-			ITexture jagurTexture = new BitmapTexture(getTextureManager(),
+			ITexture jaguarTexture = new BitmapTexture(getTextureManager(),
 					new IInputStreamOpener() {
 						@Override
 						public InputStream open() throws IOException {
@@ -336,7 +336,7 @@ public class CountingActivity extends SimpleBaseGameActivity {
 
 			blankTexture.load();
 			trainTexture.load();
-			jagurTexture.load();
+			jaguarTexture.load();
 			boxTexture.load();
 
 			oneTextureRegion = TextureRegionFactory
@@ -374,7 +374,7 @@ public class CountingActivity extends SimpleBaseGameActivity {
 			this.boxTextureRegion = TextureRegionFactory
 					.extractFromTexture(boxTexture);
 			this.jaguarTextureRegion = TextureRegionFactory
-					.extractFromTexture(jagurTexture);
+					.extractFromTexture(jaguarTexture);
 			this.trainTextureRegion = TextureRegionFactory
 					.extractFromTexture(trainTexture);
 			this.blankround = TextureRegionFactory
@@ -492,7 +492,7 @@ public class CountingActivity extends SimpleBaseGameActivity {
 					mEngine.unregisterUpdateHandler(pTimerHandler);
 					scene.attachChild(jack);
 
-					// move the train from out side of the screen
+					// move the jaguar in from outside the screen
 					PathModifier.Path path1 = new PathModifier.Path(6).to(813, 332).to(813, 410)
 							.to(813, 410).to(-150, 410).to(-150, yval1)
 							.to(xval1, yval1);

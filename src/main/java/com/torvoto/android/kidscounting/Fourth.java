@@ -395,7 +395,7 @@ public class Fourth extends SimpleBaseGameActivity {
 				return true;
 			}
 		};
-		NumberSprite frontactivity = new NumberSprite(1, false,
+		NumberSprite previousactivity = new NumberSprite(1, false,
 				CELL_WIDTH + 14, 886f, backward,
 				this.getVertexBufferObjectManager()) {
 			@Override
@@ -403,10 +403,10 @@ public class Fourth extends SimpleBaseGameActivity {
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 					// Same pattern as the forward button, leading back to Third instead.
-					Intent front = new Intent(Fourth.this, Third.class);
+					Intent previous = new Intent(Fourth.this, Third.class);
 					finish();
-					front.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(front);
+					previous.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(previous);
 				}
 
 				return true;
@@ -570,11 +570,11 @@ public class Fourth extends SimpleBaseGameActivity {
 		scene.attachChild(number9);
 		scene.attachChild(number10);
 		scene.attachChild(nextactivity);
-		scene.attachChild(frontactivity);
+		scene.attachChild(previousactivity);
 		// Only registered sprites receive onAreaTouched. emptybluebox is attached but never
 		// registered, so touches on it are ignored.
 		scene.registerTouchArea(nextactivity);
-		scene.registerTouchArea(frontactivity);
+		scene.registerTouchArea(previousactivity);
 		scene.registerTouchArea(number1);
 		scene.registerTouchArea(number2);
 		scene.registerTouchArea(number3);

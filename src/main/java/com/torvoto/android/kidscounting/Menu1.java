@@ -118,11 +118,11 @@ public class Menu1 extends SimpleBaseGameActivity  {
 	protected Scene onCreateScene() {
 		this.mEngine.registerUpdateHandler(new FPSLogger());
 	
-		return createQuestion();
+		return createMenu();
 		
 	}
 
-		private Scene createQuestion() {
+		private Scene createMenu() {
 
 			
 			scene = new Scene();

@@ -206,7 +206,7 @@ public class Menuscreen extends SimpleBaseGameActivity {
 	@Override
 	protected Scene onCreateScene() {
 		scene = new Scene();
-		return onQuestionScene();
+		return createMenu();
 		
 
 	}
@@ -215,7 +215,7 @@ public class Menuscreen extends SimpleBaseGameActivity {
 	 * Builds a new scene each call and stores it in the scene field. The tiles form a 3x2 grid at
 	 * x 54, 401, 728 and y 107, 339.
 	 */
-	protected Scene onQuestionScene() {
+	protected Scene createMenu() {
 
 		scene = new Scene();
 		SpriteBackground bg = new SpriteBackground(new Sprite(0, 0,

@@ -753,16 +753,16 @@ public class MissingNumberTrain extends SimpleBaseGameActivity {
 		int num=numberSprite.getNum();
 		
 		NumberSprite sprite1 = null,sprite2=null;
-		float width1=0,width2=0,height1=0,height2=0;
+		float x1=0,x2=0,y1=0,y2=0;
 		
-		// sprite1 and sprite2 are the blank wagons of the current layout. The width and height
-		// values are where their filled replacements go, on the numbered row at y 328.
+		// sprite1 and sprite2 are the blank wagons of the current layout. x1,y1 and x2,y2 are
+		// where their filled replacements go, on the numbered row at y 328.
 		if(random==1)
 		{
 			 sprite1=one;
 
-			 width1=374;height1=328;
-			 width2=662;height2=328;
+			 x1=374;y1=328;
+			 x2=662;y2=328;
 			 sprite2=three;
 
 			// Dropping on a wagon that already shows a number sends the tile back to the position
@@ -780,8 +780,8 @@ public class MissingNumberTrain extends SimpleBaseGameActivity {
 		{
 			 sprite1=two;
 			 sprite2=four;
-			  width1=516;height1=328;
-			  width2=810;height2=328;
+			  x1=516;y1=328;
+			  x2=810;y2=328;
 			if(numberSprite.collidesWith(one))
 			{
 				numberSprite.setPosition(numberSprite.getxPos(), numberSprite.getyPos());
@@ -797,8 +797,8 @@ public class MissingNumberTrain extends SimpleBaseGameActivity {
 			 sprite1=one;
 			 
 			 sprite2=four;
-			  width1=374;height1=328;
-			  width2=810;height2=328;
+			  x1=374;y1=328;
+			  x2=810;y2=328;
 			if(numberSprite.collidesWith(two))
 			{
 				numberSprite.setPosition(numberSprite.getxPos(), numberSprite.getyPos());
@@ -826,7 +826,7 @@ public class MissingNumberTrain extends SimpleBaseGameActivity {
 					scene.detachChild(one);
 					// The field is reassigned to a new sprite showing the number, so the exit
 					// animation at count 2 moves this filled wagon and not the detached blank.
-					one = new NumberSprite(num,false, width1, height1,numbers.get(sprite1.getNum()),
+					one = new NumberSprite(num,false, x1, y1,numbers.get(sprite1.getNum()),
 							getVertexBufferObjectManager());
 					scene.attachChild(one);
 				}
@@ -834,7 +834,7 @@ public class MissingNumberTrain extends SimpleBaseGameActivity {
 				if(random==2)
 				{
 					scene.detachChild(two);
-					two = new NumberSprite(num,false, width1, height1,numbers.get(sprite1.getNum()),
+					two = new NumberSprite(num,false, x1, y1,numbers.get(sprite1.getNum()),
 							getVertexBufferObjectManager());
 					scene.attachChild(two);
 					
@@ -843,7 +843,7 @@ public class MissingNumberTrain extends SimpleBaseGameActivity {
 				if(random==3)
 				{
 					scene.detachChild(one);
-					one = new NumberSprite(num,false, width1, height1,numbers.get(sprite1.getNum()),
+					one = new NumberSprite(num,false, x1, y1,numbers.get(sprite1.getNum()),
 							getVertexBufferObjectManager());
 					scene.attachChild(one);
 					
@@ -851,7 +851,7 @@ public class MissingNumberTrain extends SimpleBaseGameActivity {
 				// count rises only on a correct drop. Two correct drops finish the question
 				// because every layout has exactly two blanks.
 				count++;
-				numberSprite.setPosition(width1,height1);
+				numberSprite.setPosition(x1,y1);
 				// The used tile stays in the scene, hidden and untouchable, so it cannot be
 				// dropped a second time.
 				scene.unregisterTouchArea(numberSprite);
@@ -881,7 +881,7 @@ public class MissingNumberTrain extends SimpleBaseGameActivity {
 				{
 					
 					scene.detachChild(three);
-					three = new NumberSprite(num,false, width2, height2,numbers.get(sprite2.getNum()),
+					three = new NumberSprite(num,false, x2, y2,numbers.get(sprite2.getNum()),
 							getVertexBufferObjectManager());
 					scene.attachChild(three);
 					
@@ -890,7 +890,7 @@ public class MissingNumberTrain extends SimpleBaseGameActivity {
 				if(random==2)
 				{
 					scene.detachChild(four);
-					four = new NumberSprite(num,false, width2, height2,numbers.get(sprite2.getNum()),
+					four = new NumberSprite(num,false, x2, y2,numbers.get(sprite2.getNum()),
 							getVertexBufferObjectManager());
 					scene.attachChild(four);
 					
@@ -899,13 +899,13 @@ public class MissingNumberTrain extends SimpleBaseGameActivity {
 				if(random==3)
 				{
 					scene.detachChild(four);
-					four = new NumberSprite(num,false, width2, height2,numbers.get(sprite2.getNum()),
+					four = new NumberSprite(num,false, x2, y2,numbers.get(sprite2.getNum()),
 							getVertexBufferObjectManager());
 					scene.attachChild(four);
 					
 				}
 				count++;
-				numberSprite.setPosition(width2, height2);
+				numberSprite.setPosition(x2, y2);
 				scene.unregisterTouchArea(numberSprite);
 				numberSprite.setVisible(false);
 	

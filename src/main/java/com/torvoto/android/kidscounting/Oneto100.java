@@ -58,7 +58,7 @@ public class Oneto100 extends Activity{
 			
 			@Override
 			public void onClick(View v) {
-				setNumberListeners1();
+				clearMarks();
 				
 			}
 
@@ -71,23 +71,23 @@ public class Oneto100 extends Activity{
 	 * keeps the border background until refresh resets it.
 	 */
 	private void setNumberListeners(){
-		LinearLayout l= (LinearLayout)findViewById(R.id.row1);
-		LinearLayout l2= (LinearLayout)findViewById(R.id.row2);
-		LinearLayout l3= (LinearLayout)findViewById(R.id.row3);
-		LinearLayout l4= (LinearLayout)findViewById(R.id.row4);
-		LinearLayout l5= (LinearLayout)findViewById(R.id.row5);
-		LinearLayout l6= (LinearLayout)findViewById(R.id.row6);
-		LinearLayout l7= (LinearLayout)findViewById(R.id.row7);
-		LinearLayout l8= (LinearLayout)findViewById(R.id.row8);
-		LinearLayout l9= (LinearLayout)findViewById(R.id.row9);
-		LinearLayout l10= (LinearLayout)findViewById(R.id.row10);
-		for(int i=0;i<l.getChildCount();i++){
-			TextView  v = (TextView) l.getChildAt(i);
+		LinearLayout row1= (LinearLayout)findViewById(R.id.row1);
+		LinearLayout row2= (LinearLayout)findViewById(R.id.row2);
+		LinearLayout row3= (LinearLayout)findViewById(R.id.row3);
+		LinearLayout row4= (LinearLayout)findViewById(R.id.row4);
+		LinearLayout row5= (LinearLayout)findViewById(R.id.row5);
+		LinearLayout row6= (LinearLayout)findViewById(R.id.row6);
+		LinearLayout row7= (LinearLayout)findViewById(R.id.row7);
+		LinearLayout row8= (LinearLayout)findViewById(R.id.row8);
+		LinearLayout row9= (LinearLayout)findViewById(R.id.row9);
+		LinearLayout row10= (LinearLayout)findViewById(R.id.row10);
+		for(int i=0;i<row1.getChildCount();i++){
+			TextView  v = (TextView) row1.getChildAt(i);
 			v.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
-					TextView txt = (TextView) arg0;
+				public void onClick(View view) {
+					TextView txt = (TextView) view;
 					txt.setBackgroundResource(R.drawable.border);
 					// Stop and release the previous player before creating the next one. This
 					// frees its resources, and clips from quick taps do not overlap.
@@ -105,13 +105,13 @@ public class Oneto100 extends Activity{
 			});
 			
 		}
-		for(int i=0;i<l2.getChildCount();i++){
-			TextView  v = (TextView) l2.getChildAt(i);
+		for(int i=0;i<row2.getChildCount();i++){
+			TextView  v = (TextView) row2.getChildAt(i);
 			v.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
-					TextView txt = (TextView) arg0;
+				public void onClick(View view) {
+					TextView txt = (TextView) view;
 					txt.setBackgroundResource(R.drawable.border);
 					if(mp != null) 	{
 						 
@@ -125,13 +125,13 @@ public class Oneto100 extends Activity{
 			});
 			
 		}
-		for(int i=0;i<l3.getChildCount();i++){
-			TextView  v = (TextView) l3.getChildAt(i);
+		for(int i=0;i<row3.getChildCount();i++){
+			TextView  v = (TextView) row3.getChildAt(i);
 			v.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
-					TextView txt = (TextView) arg0;
+				public void onClick(View view) {
+					TextView txt = (TextView) view;
 					txt.setBackgroundResource(R.drawable.border);
 					if(mp != null) 	{
 						 
@@ -145,13 +145,13 @@ public class Oneto100 extends Activity{
 			});
 			
 		}
-		for(int i=0;i<l4.getChildCount();i++){
-			TextView  v = (TextView) l4.getChildAt(i);
+		for(int i=0;i<row4.getChildCount();i++){
+			TextView  v = (TextView) row4.getChildAt(i);
 			v.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
-					TextView txt = (TextView) arg0;
+				public void onClick(View view) {
+					TextView txt = (TextView) view;
 					txt.setBackgroundResource(R.drawable.border);
 					if(mp != null) 	{
 						 
@@ -165,13 +165,13 @@ public class Oneto100 extends Activity{
 			});
 			
 		}
-		for(int i=0;i<l5.getChildCount();i++){
-			TextView  v = (TextView) l5.getChildAt(i);
+		for(int i=0;i<row5.getChildCount();i++){
+			TextView  v = (TextView) row5.getChildAt(i);
 			v.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
-					TextView txt = (TextView) arg0;
+				public void onClick(View view) {
+					TextView txt = (TextView) view;
 					txt.setBackgroundResource(R.drawable.border);
 					if(mp != null) 	{
 						 
@@ -185,13 +185,13 @@ public class Oneto100 extends Activity{
 			});
 			
 		}
-		for(int i=0;i<l6.getChildCount();i++){
-			TextView  v = (TextView) l6.getChildAt(i);
+		for(int i=0;i<row6.getChildCount();i++){
+			TextView  v = (TextView) row6.getChildAt(i);
 			v.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
-					TextView txt = (TextView) arg0;
+				public void onClick(View view) {
+					TextView txt = (TextView) view;
 					txt.setBackgroundResource(R.drawable.border);
 					if(mp != null) 	{
 						 
@@ -205,13 +205,13 @@ public class Oneto100 extends Activity{
 			});
 			
 		}
-		for(int i=0;i<l7.getChildCount();i++){
-			TextView  v = (TextView) l7.getChildAt(i);
+		for(int i=0;i<row7.getChildCount();i++){
+			TextView  v = (TextView) row7.getChildAt(i);
 			v.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
-					TextView txt = (TextView) arg0;
+				public void onClick(View view) {
+					TextView txt = (TextView) view;
 					txt.setBackgroundResource(R.drawable.border);
 					if(mp != null) 	{
 						 
@@ -225,13 +225,13 @@ public class Oneto100 extends Activity{
 			});
 			
 		}
-		for(int i=0;i<l8.getChildCount();i++){
-			TextView  v = (TextView) l8.getChildAt(i);
+		for(int i=0;i<row8.getChildCount();i++){
+			TextView  v = (TextView) row8.getChildAt(i);
 			v.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
-					TextView txt = (TextView) arg0;
+				public void onClick(View view) {
+					TextView txt = (TextView) view;
 					txt.setBackgroundResource(R.drawable.border);
 					if(mp != null) 	{
 						 
@@ -245,13 +245,13 @@ public class Oneto100 extends Activity{
 			});
 			
 		}
-		for(int i=0;i<l9.getChildCount();i++){
-			TextView  v = (TextView) l9.getChildAt(i);
+		for(int i=0;i<row9.getChildCount();i++){
+			TextView  v = (TextView) row9.getChildAt(i);
 			v.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
-					TextView txt = (TextView) arg0;
+				public void onClick(View view) {
+					TextView txt = (TextView) view;
 					txt.setBackgroundResource(R.drawable.border);
 					if(mp != null) 	{
 						 
@@ -265,13 +265,13 @@ public class Oneto100 extends Activity{
 			});
 			
 		}
-		for(int i=0;i<l10.getChildCount();i++){
-			TextView  v = (TextView) l10.getChildAt(i);
+		for(int i=0;i<row10.getChildCount();i++){
+			TextView  v = (TextView) row10.getChildAt(i);
 			v.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
-					TextView txt = (TextView) arg0;
+				public void onClick(View view) {
+					TextView txt = (TextView) view;
 					txt.setBackgroundResource(R.drawable.border);
 					if(mp != null) 	{
 						 
@@ -290,75 +290,75 @@ public class Oneto100 extends Activity{
 	 * Only backgrounds are changed here. The click listeners from setNumberListeners stay
 	 * attached, so tiles remain tappable after a refresh.
 	 */
-	private void setNumberListeners1(){
-		LinearLayout l= (LinearLayout)findViewById(R.id.row1);
-		LinearLayout l2= (LinearLayout)findViewById(R.id.row2);
-		LinearLayout l3= (LinearLayout)findViewById(R.id.row3);
-		LinearLayout l4= (LinearLayout)findViewById(R.id.row4);
-		LinearLayout l5= (LinearLayout)findViewById(R.id.row5);
-		LinearLayout l6= (LinearLayout)findViewById(R.id.row6);
-		LinearLayout l7= (LinearLayout)findViewById(R.id.row7);
-		LinearLayout l8= (LinearLayout)findViewById(R.id.row8);
-		LinearLayout l9= (LinearLayout)findViewById(R.id.row9);
-		LinearLayout l10= (LinearLayout)findViewById(R.id.row10);
-		for(int i=0;i<l.getChildCount();i++){
-			TextView  v = (TextView) l.getChildAt(i);
+	private void clearMarks(){
+		LinearLayout row1= (LinearLayout)findViewById(R.id.row1);
+		LinearLayout row2= (LinearLayout)findViewById(R.id.row2);
+		LinearLayout row3= (LinearLayout)findViewById(R.id.row3);
+		LinearLayout row4= (LinearLayout)findViewById(R.id.row4);
+		LinearLayout row5= (LinearLayout)findViewById(R.id.row5);
+		LinearLayout row6= (LinearLayout)findViewById(R.id.row6);
+		LinearLayout row7= (LinearLayout)findViewById(R.id.row7);
+		LinearLayout row8= (LinearLayout)findViewById(R.id.row8);
+		LinearLayout row9= (LinearLayout)findViewById(R.id.row9);
+		LinearLayout row10= (LinearLayout)findViewById(R.id.row10);
+		for(int i=0;i<row1.getChildCount();i++){
+			TextView  v = (TextView) row1.getChildAt(i);
 			// Clearing to 0 removes the border drawable, and the next line sets box8. Every tile
 			// ends with box8 whatever its earlier state.
 			v.setBackgroundResource(0);
 			v.setBackgroundResource(R.drawable.box8);
 			
 		}
-		for(int i=0;i<l2.getChildCount();i++){
-			TextView  v = (TextView) l2.getChildAt(i);
+		for(int i=0;i<row2.getChildCount();i++){
+			TextView  v = (TextView) row2.getChildAt(i);
 			v.setBackgroundResource(0);
 			v.setBackgroundResource(R.drawable.box8);
 			
 		}
-		for(int i=0;i<l3.getChildCount();i++){
-			TextView  v = (TextView) l3.getChildAt(i);
+		for(int i=0;i<row3.getChildCount();i++){
+			TextView  v = (TextView) row3.getChildAt(i);
 			v.setBackgroundResource(0);
 			v.setBackgroundResource(R.drawable.box8);
 			
 		}
-		for(int i=0;i<l4.getChildCount();i++){
-			TextView  v = (TextView) l4.getChildAt(i);
+		for(int i=0;i<row4.getChildCount();i++){
+			TextView  v = (TextView) row4.getChildAt(i);
 			v.setBackgroundResource(0);
 			v.setBackgroundResource(R.drawable.box8);
 			
 		}
-		for(int i=0;i<l5.getChildCount();i++){
-			TextView  v = (TextView) l5.getChildAt(i);
+		for(int i=0;i<row5.getChildCount();i++){
+			TextView  v = (TextView) row5.getChildAt(i);
 			v.setBackgroundResource(0);
 			v.setBackgroundResource(R.drawable.box8);
 			
 		}
-		for(int i=0;i<l6.getChildCount();i++){
-			TextView  v = (TextView) l6.getChildAt(i);
+		for(int i=0;i<row6.getChildCount();i++){
+			TextView  v = (TextView) row6.getChildAt(i);
 			v.setBackgroundResource(0);
 			v.setBackgroundResource(R.drawable.box8);
 			
 		}
-		for(int i=0;i<l7.getChildCount();i++){
-			TextView  v = (TextView) l7.getChildAt(i);
+		for(int i=0;i<row7.getChildCount();i++){
+			TextView  v = (TextView) row7.getChildAt(i);
 			v.setBackgroundResource(0);
 			v.setBackgroundResource(R.drawable.box8);
 			
 		}
-		for(int i=0;i<l8.getChildCount();i++){
-			TextView  v = (TextView) l8.getChildAt(i);
+		for(int i=0;i<row8.getChildCount();i++){
+			TextView  v = (TextView) row8.getChildAt(i);
 			v.setBackgroundResource(0);
 			v.setBackgroundResource(R.drawable.box8);
 			
 		}
-		for(int i=0;i<l9.getChildCount();i++){
-			TextView  v = (TextView) l9.getChildAt(i);
+		for(int i=0;i<row9.getChildCount();i++){
+			TextView  v = (TextView) row9.getChildAt(i);
 			v.setBackgroundResource(0);
 			v.setBackgroundResource(R.drawable.box8);
 			
 		}
-		for(int i=0;i<l10.getChildCount();i++){
-			TextView  v = (TextView) l10.getChildAt(i);
+		for(int i=0;i<row10.getChildCount();i++){
+			TextView  v = (TextView) row10.getChildAt(i);
 			v.setBackgroundResource(0);
 			v.setBackgroundResource(R.drawable.box8);
 			

@@ -435,7 +435,7 @@ public class Seventh extends SimpleBaseGameActivity {
 
         };
 
-        NumberSprite frontactivity = new NumberSprite(1, false, 46, CAMERA_HEIGHT-156,
+        NumberSprite previousactivity = new NumberSprite(1, false, 46, CAMERA_HEIGHT-156,
                 backward, getVertexBufferObjectManager()) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -443,10 +443,10 @@ public class Seventh extends SimpleBaseGameActivity {
                 if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
                     // Goes back to Sixth in the same way: this screen is finished and anything
                     // above an existing Sixth is cleared.
-                    Intent front = new Intent(Seventh.this, Sixth.class);
+                    Intent previous = new Intent(Seventh.this, Sixth.class);
                     finish();
-                    front.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    startActivity(front);
+                    previous.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(previous);
                 }
 
                 return true;
@@ -600,12 +600,12 @@ public class Seventh extends SimpleBaseGameActivity {
         scene.attachChild(number9);
         scene.attachChild(number10);
         scene.attachChild(nextactivity);
-        scene.attachChild(frontactivity);
+        scene.attachChild(previousactivity);
 
         // Only registered entities receive onAreaTouched. emptybluebox is never registered, so it
         // ignores touches.
         scene.registerTouchArea(nextactivity);
-        scene.registerTouchArea(frontactivity);
+        scene.registerTouchArea(previousactivity);
 
 
         scene.registerTouchArea(number1);
