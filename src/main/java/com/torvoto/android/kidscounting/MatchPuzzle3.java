@@ -68,7 +68,7 @@ public class MatchPuzzle3 extends ClickProcessorActivity1 {
         // Load ads into Banner Ads
         adView.loadAd(adRequest);
 
-		// match1 to match7 are inherited fields; match4 is not assigned in this puzzle.
+		// match1 to match7 are inherited fields; there is no match4.
 		match1 = (ViewAnimator) findViewById(R.id.match1);
 		match2 = (ViewAnimator) findViewById(R.id.match2);
 		match3 = (ViewAnimator) findViewById(R.id.match3);

@@ -778,20 +778,20 @@ public class MissingCater extends SimpleBaseGameActivity {
 	            return scene;
 	}
 	/**
-	 * Judges a dropped tile against the current layout. one1 and two1 are the blank cells, and
+	 * Judges a dropped tile against the current layout. blank1 and blank2 are the blank cells, and
 	 * (x1,y1) and (x2,y2) are where a matching tile is snapped. A tile touching a filled cell, or
 	 * a blank whose num differs, is moved back to the point NumberSprite reports through getxPos
 	 * and getyPos.
 	 */
 	private void answers(NumberSprite numberSprite){
 		int num = numberSprite.getNum();
-		NumberSprite one1 = null,two1 = null;
+		NumberSprite blank1 = null,blank2 = null;
     	 float x1 = 0,x2 = 0,y1 = 0,y2 = 0;
     	if(random == 1){
-    		one1 =one;
+    		blank1 =one;
     		x1 = 664;y1 =253;
     		x2 = 249;y2 = 371;
-    		two1 = six;
+    		blank2 = six;
     		if(numberSprite.collidesWith(two)){
   				numberSprite.setPosition(numberSprite.getxPos(),numberSprite.getyPos());
   			}else if(numberSprite.collidesWith(three)){
@@ -802,8 +802,8 @@ public class MissingCater extends SimpleBaseGameActivity {
   				numberSprite.setPosition(numberSprite.getxPos(),numberSprite.getyPos());
   			}
     	}else if(random == 2){
-    		one1 = two;
-    		two1 = four;
+    		blank1 = two;
+    		blank2 = four;
     		x1 = 612;y1 = 329;
     		x2 = 425;y2 = 329;
     		if(numberSprite.collidesWith(one)){
@@ -816,8 +816,8 @@ public class MissingCater extends SimpleBaseGameActivity {
   				numberSprite.setPosition(numberSprite.getxPos(),numberSprite.getyPos());
   			}
     	}else if(random == 3){
-    		one1 = three;
-    		two1 = five;
+    		blank1 = three;
+    		blank2 = five;
     		x1 = 518;y1 = 329;
     		x2 = 335;y2 = 329;
     		if(numberSprite.collidesWith(one)){
@@ -830,8 +830,8 @@ public class MissingCater extends SimpleBaseGameActivity {
   				numberSprite.setPosition(numberSprite.getxPos(),numberSprite.getyPos());
   			}
     	}else if(random == 4){
-    		one1 = one;
-    		two1 = three;
+    		blank1 = one;
+    		blank2 = three;
     		x1 = 664;y1 = 253;
     		x2 = 518;y2 = 329;
     		if(numberSprite.collidesWith(two)){
@@ -844,8 +844,8 @@ public class MissingCater extends SimpleBaseGameActivity {
   				numberSprite.setPosition(numberSprite.getxPos(),numberSprite.getyPos());
   			}
     	}else if(random == 5){
-    		one1 = two;
-    		two1 = five;
+    		blank1 = two;
+    		blank2 = five;
     		x1 = 612;y1 = 329;
     		x2 = 335;y2 = 329;
     		if(numberSprite.collidesWith(six)){
@@ -858,8 +858,8 @@ public class MissingCater extends SimpleBaseGameActivity {
   				numberSprite.setPosition(numberSprite.getxPos(),numberSprite.getyPos());
   			}
     	}else if(random == 6){
-    		one1 = three;
-    		two1 = six;
+    		blank1 = three;
+    		blank2 = six;
     		x1 = 518;y1 = 329;
     		x2 = 249;y2 = 371;
     		if(numberSprite.collidesWith(two)){
@@ -872,8 +872,8 @@ public class MissingCater extends SimpleBaseGameActivity {
   				numberSprite.setPosition(numberSprite.getxPos(),numberSprite.getyPos());
   			}
     	}else if(random == 7){
-    		one1 = six;
-    		two1 = four;
+    		blank1 = six;
+    		blank2 = four;
     		x1 = 249;y1 =371;
     		x2 = 423;y2 = 329;
     		if(numberSprite.collidesWith(two)){
@@ -886,8 +886,8 @@ public class MissingCater extends SimpleBaseGameActivity {
   				numberSprite.setPosition(numberSprite.getxPos(),numberSprite.getyPos());
   			}
     	}else if(random == 8){
-    		one1 = one;
-    		two1 = four;
+    		blank1 = one;
+    		blank2 = four;
     		x1 = 664;y1 =253;
     		x2 = 423;y2 = 329;
     		if(numberSprite.collidesWith(two)){
@@ -900,8 +900,8 @@ public class MissingCater extends SimpleBaseGameActivity {
   				numberSprite.setPosition(numberSprite.getxPos(),numberSprite.getyPos());
   			}
     	}else if(random == 9){
-    		one1 = two;
-    		two1 = six;
+    		blank1 = two;
+    		blank2 = six;
     		x1 = 612;y1 = 329;
     		x2 = 249;y2 = 371;
     		if(numberSprite.collidesWith(one)){
@@ -914,8 +914,8 @@ public class MissingCater extends SimpleBaseGameActivity {
   				numberSprite.setPosition(numberSprite.getxPos(),numberSprite.getyPos());
   			}
     	}else if(random == 10){
-    		one1 = one;
-    		two1 = five;
+    		blank1 = one;
+    		blank2 = five;
     		x1 = 664;y1 = 253;
     		x2 = 335;y2 = 329;
     		if(numberSprite.collidesWith(two)){
@@ -930,8 +930,8 @@ public class MissingCater extends SimpleBaseGameActivity {
     	}
     	// A match needs both an overlap with the blank and an equal num. Each correct placement
     	// adds one to count.
-    	if(numberSprite.collidesWith(one1)){
-			if(num == one1.getNum()){
+    	if(numberSprite.collidesWith(blank1)){
+			if(num == blank1.getNum()){
 				// The previous beep is stopped and released before a new player is created, so mp
 				// holds at most one player.
 				if(mp != null){
@@ -948,8 +948,8 @@ public class MissingCater extends SimpleBaseGameActivity {
 					numberSprite.setPosition(numberSprite.getxPos(),numberSprite.getyPos());
 				}
 			} 
-    	if(numberSprite.collidesWith(two1)){
-			if(num == two1.getNum()){
+    	if(numberSprite.collidesWith(blank2)){
+			if(num == blank2.getNum()){
 				count++;
 				numberSprite.setPosition(x2,y2);
 				scene.unregisterTouchArea(numberSprite);
